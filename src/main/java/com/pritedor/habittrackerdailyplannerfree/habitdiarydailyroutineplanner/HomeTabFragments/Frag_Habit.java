@@ -62,13 +62,13 @@ public class Frag_Habit extends Fragment {
         List<Habit> displayObjects = new ArrayList<>();
         no_data_found.setImageDrawable(getResources().getDrawable(R.drawable.no_data_found_habit));
 
-        // The empty-state layout is hidden as soon as the manager holds any object, whatever its
-        // state. It stays visible only when the manager is empty or missing.
+        // The empty-state layout is hidden once a state-1 habit is listed.
         if (habitManager != null) {
             for (Habit tempObject : habitManager.getObjectList()) {
-                if (tempObject.getState() == 1)
+                if (tempObject.getState() == 1) {
                     displayObjects.add(tempObject);
-                ll_no_data.setVisibility(View.GONE);
+                    ll_no_data.setVisibility(View.GONE);
+                }
             }
         }
         if (habitManager != null) {

@@ -72,13 +72,13 @@ public class Frag_Task extends Fragment {
         ImageView img_adchoice=(ImageView)inflate.findViewById(R.id.img_native);
         new NativeAds(getActivity(),img_adchoice,ll_main_advertise);
         List<Task> displayObjects = new ArrayList<>();
-        // Any object in the manager hides the empty-state layout, even when none has state 1 and
-        // the list stays empty.
+        // The empty-state layout is hidden once a state-1 task is listed.
         if (taskManager != null) {
             for (Task tempObject : taskManager.getObjectList()) {
-                if (tempObject.getState() == 1)
+                if (tempObject.getState() == 1) {
                     displayObjects.add(tempObject);
-                ll_no_data.setVisibility(View.GONE);
+                    ll_no_data.setVisibility(View.GONE);
+                }
             }
         }
         mAdapter = new Adapter_TaskRecycler(displayObjects, getActivity());

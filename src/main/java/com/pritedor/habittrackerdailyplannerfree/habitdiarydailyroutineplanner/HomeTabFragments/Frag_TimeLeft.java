@@ -68,13 +68,13 @@ public class Frag_TimeLeft extends Fragment {
         RelativeLayout ll_main_advertise = (RelativeLayout) view.findViewById(R.id.rl_native_ad);
         ImageView img_adchoice=(ImageView)view.findViewById(R.id.img_native);
         new NativeAds(getActivity(),img_adchoice,ll_main_advertise);
-        // Only state-1 entries are listed, but any entry at all hides the empty-state layout. A
-        // manager holding only other states therefore shows an empty list without the placeholder.
+        // Only state-1 entries are listed, and the first one hides the empty-state layout.
         if (timeLeftManager != null) {
             for (TimeLeft tempObject : this.timeLeftManager.getObjectList()) {
-                if (tempObject.getState() == 1)
+                if (tempObject.getState() == 1) {
                     displayObjects.add(tempObject);
-                ll_no_data.setVisibility(View.GONE);
+                    ll_no_data.setVisibility(View.GONE);
+                }
             }
         }
         if (timeLeftManager != null) {

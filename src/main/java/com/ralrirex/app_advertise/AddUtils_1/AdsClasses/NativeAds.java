@@ -255,8 +255,10 @@ public class NativeAds {
                     } else
                         load_next_data();
 
-                } else
+                } else {
+                    request_count_n++;
                     load_next_data();
+                }
 
 
             } else {

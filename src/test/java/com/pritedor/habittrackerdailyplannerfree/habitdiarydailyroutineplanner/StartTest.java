@@ -1,0 +1,64 @@
+package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralrirex.app_advertise.AddUtils_1.preferences.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+/** Issue 2, job 1: the splash stores and applies the language, then opens the start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The splash's network probe answers off the main thread; waits for the screen it then starts. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no activity started by " + activity);
+    }
+
+    @Test
+    public void firstStartStoresDeviceLanguageAndOpensStartScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("", new AppPrefs(context).getLanguage());
+
+        Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
+        assertEquals(Locale.getDefault().getLanguage(), new AppPrefs(context).getLanguage());
+
+        Intent next = nextStarted(splash);
+        assertEquals(Window_Start.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Window_Start start = Robolectric.buildActivity(Window_Start.class, next).setup().get();
+        for (int id : new int[]{R.id.start, R.id.rate, R.id.share, R.id.menu}) {
+            assertEquals(View.VISIBLE, start.findViewById(id).getVisibility());
+        }
+        // No ad settings loaded: NativeAds hides the slot's placeholder.
+        assertEquals(View.GONE, start.findViewById(R.id.img_native).getVisibility());
+    }
+
+    @Test
+    public void storedLanguageIsAppliedBeforeTheLayout() {
+        new AppPrefs(RuntimeEnvironment.getApplication()).setLanguage("fr");
+        Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
+        assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Appodeal (NativeCallbacks).
+package com.appodeal.ads;
+
+public interface NativeCallbacks {
+    void onNativeLoaded();
+
+    void onNativeFailedToLoad();
+
+    void onNativeShown(NativeAd nativeAd);
+
+    void onNativeShowFailed(NativeAd nativeAd);
+
+    void onNativeClicked(NativeAd nativeAd);
+
+    void onNativeExpired();
+}

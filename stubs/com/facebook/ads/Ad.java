@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (Ad): a type only.
+package com.facebook.ads;
+
+public interface Ad {
+}
