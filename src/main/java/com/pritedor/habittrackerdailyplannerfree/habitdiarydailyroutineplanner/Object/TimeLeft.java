@@ -1,69 +1,20 @@
 package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object;
 
 /**
- * A countdown: begin = "from" date, end = due date, both "yyyy-MM-dd 00:00:00".
+ * A countdown: begin = "from" date, end = due date, both "yyyy-MM-dd 00:00:00". It has Task's
+ * fields, as its table has Task's columns.
  * State 1 = in progress (listed at home), 2 = finished, 0 or below = hidden.
  */
-public class TimeLeft {
-    public int ID;
-    private String title;
-    private String beginDate;
-    private String endDate;
-    private String content;
-    private int importance;
-    private int state;
+public class TimeLeft extends Task {
 
     public TimeLeft() {
     }
 
     public TimeLeft(int id, String title, String beginTime, String endTime, String description, int importance, int state) {
-        this.ID = id;
-        this.title = title;
-        this.beginDate = beginTime;
-        this.endDate = endTime;
-        this.content = description;
-        this.importance = importance;
-        this.state = state;
+        super(id, title, beginTime, endTime, description, importance, state);
     }
 
     public void create_time_left(String title, String beginTime, String endTime, String description, int importance) {
-        this.title = title;
-        this.beginDate = beginTime;
-        this.endDate = endTime;
-        this.content = description;
-        this.importance = importance;
-        this.state = 1;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getBeginDate() {
-        return beginDate;
-    }
-
-    public String getEndDate() {
-        return endDate;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public int getImportance() {
-        return importance;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
+        create_task(title, beginTime, endTime, description, importance);
     }
 }

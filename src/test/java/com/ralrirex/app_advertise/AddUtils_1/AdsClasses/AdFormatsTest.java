@@ -76,6 +76,7 @@ public class AdFormatsTest {
         Panel.base = server.base();
         AllDataList.inter_ad_counter = AllDataList.native_ad_counter = AllDataList.native_banner_ad_counter = -1;
         AllDataList.banner_ad_counter = AllDataList.medium_rectangle_ad_counter = AllDataList.reward_ad_counter = -1;
+        RewardVideoAds.fail_request_count = 0;
     }
 
     @After
@@ -134,6 +135,12 @@ public class AdFormatsTest {
         // its button opens the promoted app's store page
         container.findViewById(R.id.house_ad_install).performClick();
         assertEquals("market://details?id=com.example.other", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // nothing fills: the walk comes to an end and the slot stays empty
+        loadPanel("", "\"native\":[[{\"name\":\"Admb_Native\",\"key\":\"k\"},{\"name\":\"Fb_Full_Native\",\"key\":\"k\"}]]");
+        new NativeAds(activity, placeholder, container);
+        idle();
+        assertEquals(0, container.getChildCount());
 
         // all its networks off: the slot is hidden
         loadPanel("\"App_Admb_Native_ads\":\"false\",\"App_Fb_Full_Native_ads\":\"false\",\"App_Cust_Native_ads\":\"false\"",
