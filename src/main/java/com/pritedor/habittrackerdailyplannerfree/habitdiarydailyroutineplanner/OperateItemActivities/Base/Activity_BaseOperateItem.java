@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,7 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Home_Activity;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
+import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.IntertialAds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,7 +34,8 @@ import java.util.Locale;
 
 /**
  * Shared frame of the create forms: toolbar with title and Up, the confirm menu, the circular
- * reveal on entry and the reverse reveal that closes the screen.
+ * reveal on entry, the reverse reveal that closes the screen, and back through the interstitial to
+ * Home as Activity_CreateNewTask does.
  */
 public abstract class Activity_BaseOperateItem extends AppCompatActivity {
 
@@ -131,6 +135,23 @@ public abstract class Activity_BaseOperateItem extends AppCompatActivity {
             }
         });
         hide.start();
+    }
+
+    /** Back leads, behind the interstitial, to Home; the form itself is not finished here. */
+    @Override
+    public void onBackPressed() {
+        IntertialAds.BackAdShowQue(0, this, "", new IntertialAds.OnAdsListener() {
+            @Override
+            public void onAddDismissListener() {
+                startActivity(new Intent(Activity_BaseOperateItem.this, Home_Activity.class));
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntertialAds.newContext = this;
     }
 
     protected void showSnack(View anchor, String message) {

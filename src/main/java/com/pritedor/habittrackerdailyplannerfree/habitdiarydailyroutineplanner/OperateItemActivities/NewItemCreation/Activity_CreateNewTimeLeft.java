@@ -1,7 +1,6 @@
 package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.OperateItemActivities.NewItemCreation;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -10,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Home_Activity;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.MyApplication;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.TimeLeft;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.OperateItemActivities.Base.Activity_BaseOperateTimeLeft;
@@ -65,21 +63,5 @@ public class Activity_CreateNewTimeLeft extends Activity_BaseOperateTimeLeft {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        IntertialAds.BackAdShowQue(0, this, "", new IntertialAds.OnAdsListener() {
-            @Override
-            public void onAddDismissListener() {
-                startActivity(new Intent(Activity_CreateNewTimeLeft.this, Home_Activity.class));
-            }
-        });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        IntertialAds.newContext = this;
     }
 }
