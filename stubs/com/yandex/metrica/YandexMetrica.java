@@ -37,14 +37,4 @@ public final class YandexMetrica {
     public static void reportError(String message, String error) {
         ERRORS.add(message + ": " + error);
     }
-
-    /** The static events reported so far, for tests to read. */
-    public static List<String> events() {
-        return EVENTS;
-    }
-
-    /** The static errors reported so far ("message: error"), for tests to read. */
-    public static List<String> errors() {
-        return ERRORS;
-    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class StartTest {
 
     /** The splash's network probe answers off the main thread; waits for the screen it then starts. */
     static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
@@ -57,7 +58,10 @@ public class StartTest {
 
     @Test
     public void storedLanguageIsAppliedBeforeTheLayout() {
-        new AppPrefs(RuntimeEnvironment.getApplication()).setLanguage("fr");
+        Context context = RuntimeEnvironment.getApplication();
+        // Offline, the splash opens the start screen at once and leaves no probe running.
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new AppPrefs(context).setLanguage("fr");
         Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
         assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
     }

@@ -3,6 +3,7 @@ package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.Habit;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
@@ -34,10 +35,13 @@ public class Adapter_HabitRecycler extends Adapter_ItemRecycler<Habit> {
         holder.itemView.findViewById(R.id.row_check_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Habit clicked = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+                Habit clicked = items.get(position);
                 clicked.checkIn(Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())));
                 app().get_habit_manager().updateObject(clicked);
-                notifyItemChanged(holder.getAdapterPosition());
+                notifyItemChanged(position);
             }
         });
     }

@@ -29,7 +29,7 @@ abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_Item
         this.rowLayout = rowLayout;
     }
 
-    /** Fills the row for item, with any action of its own. */
+    /** Fills the row for item, with any action of its own (which ignores a row already removed). */
     abstract void bind(ViewHolder holder, T item);
 
     abstract void delete(T item);
@@ -46,8 +46,11 @@ abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_Item
         holder.itemView.findViewById(R.id.row_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delete(items.get(holder.getAdapterPosition()));
-                removeRow(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+                delete(items.get(position));
+                removeRow(position);
             }
         });
     }

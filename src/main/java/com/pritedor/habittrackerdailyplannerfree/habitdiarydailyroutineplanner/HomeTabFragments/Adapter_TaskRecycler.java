@@ -3,6 +3,7 @@ package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.Task;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
@@ -31,10 +32,13 @@ public class Adapter_TaskRecycler extends Adapter_ItemRecycler<Task> {
         holder.itemView.findViewById(R.id.row_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Task clicked = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+                Task clicked = items.get(position);
                 clicked.setState(2);
                 app().get_task_manager().updateObject(clicked);
-                removeRow(holder.getAdapterPosition());
+                removeRow(position);
             }
         });
     }

@@ -5,17 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.TimeLeft;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of the time-left tab; delete removes the countdown and its row.
  */
 public class Adapter_TimeLeftRecycler extends Adapter_ItemRecycler<TimeLeft> {
-
-    public Adapter_TimeLeftRecycler() {
-        this(new ArrayList<TimeLeft>(), null);
-    }
 
     public Adapter_TimeLeftRecycler(List<TimeLeft> timeLefts, FragmentActivity activity) {
         super(timeLefts, activity, R.layout.row_time_left);

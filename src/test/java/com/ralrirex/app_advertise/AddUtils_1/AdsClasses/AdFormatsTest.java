@@ -27,6 +27,7 @@ import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
 import com.ralrirex.app_advertise.AddUtils_1.Panel;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Intertial.activity.CustomIntertitialAdvertiseActivity;
+import com.ralrirex.app_advertise.BuildConfig;
 import com.ralrirex.app_advertise.R;
 import com.yandex.metrica.YandexMetrica;
 
@@ -82,6 +83,13 @@ public class AdFormatsTest {
     @After
     public void tearDown() {
         server.stop();
+        Panel.base = BuildConfig.BASE;
+        AllDataList.list_intertial_ads.clear();
+        AllDataList.list_native_ads.clear();
+        AllDataList.list_native_banner_ads.clear();
+        AllDataList.list_Banner_ads.clear();
+        AllDataList.list_medium_rectangle_ads.clear();
+        AllDataList.list_reward_video_ads.clear();
     }
 
     @Test(timeout = 60000)
@@ -227,6 +235,8 @@ public class AdFormatsTest {
     private void loadPanel(String settings, String lists) throws Exception {
         write("noapi_6.json", "{\"settings\":{" + settings + "}," + lists + "}");
         ActivityController<AppCompatActivity> splash = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        // Screens started earlier in the test stay queued; the one awaited here must be LaunchSplash's.
+        shadowOf(splash.get()).clearNextStartedActivities();
         LaunchSplash.get_ad_data(new PrefManager_data(splash.get()), splash.get(), ExitActivity.class);
         waitFor(() -> shadowOf(splash.get()).getNextStartedActivity() != null);
         splash.pause().stop().destroy();
