@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.ralrirex.app_advertise.AddUtils_1.Panel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import panelstub.PanelServer;
+
 /**
  * Starts the app as Android does, in Robolectric: launches the manifest's launcher activity, follows each
  * activity that it starts, prints each screen's activity name and writes a PNG of it under target/screens/.
+ * The ad panel stand-in serves stubs/panel; stubs/hosts (the pom's jdk.net.hosts.file) lets the splash's
+ * probe answer, so the splash loads the panel's ad settings through LaunchSplash.
  * Not a test (surefire skips it by name); run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +38,8 @@ public class RunApp {
     public void run() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        PanelServer panel = PanelServer.start(new File("stubs/panel"));
+        Panel.base = panel.base();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int screen = 1; intent != null && screen <= 10; screen++) {
@@ -39,6 +47,12 @@ public class RunApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             System.out.println("screen " + screen + ": " + activity.getClass().getName());
             View root = activity.getWindow().getDecorView();
+            // A screen with a native ad slot: its house ad arrives off the main thread; wait for it.
+            for (int i = 0; i < 100 && root.findViewById(R.id.rl_native_ad) != null
+                    && root.findViewById(com.ralrirex.app_advertise.R.id.house_ad_title) == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);
@@ -59,5 +73,6 @@ public class RunApp {
                 if (intent == null) Thread.sleep(100);
             }
         }
+        panel.stop();
     }
 }

@@ -11,7 +11,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
+import com.ralrirex.app_advertise.AddUtils_1.Panel;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.AppPrefs;
+import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
+import com.ralrirex.app_advertise.BuildConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Locale;
 
-/** Issue 2, job 1: the splash stores and applies the language, then opens the start screen. */
+import panelstub.PanelServer;
+
+/**
+ * Issue 2, job 1: the splash stores and applies the language, then opens the start screen. Issue 12: its probe
+ * answers through stubs/hosts, so it loads the ad panel stand-in's settings on the way.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -37,23 +47,36 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartStoresDeviceLanguageAndOpensStartScreen() throws Exception {
+    public void firstStartStoresDeviceLanguageLoadsAdSettingsAndOpensStartScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("", new AppPrefs(context).getLanguage());
+        PanelServer server = PanelServer.start(new File("stubs/panel"));
+        Panel.base = server.base();
+        try {
+            Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
+            assertEquals(Locale.getDefault().getLanguage(), new AppPrefs(context).getLanguage());
 
-        Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
-        assertEquals(Locale.getDefault().getLanguage(), new AppPrefs(context).getLanguage());
+            Intent next = nextStarted(splash);
+            assertEquals(Window_Start.class.getName(), next.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+            assertEquals("6", new PrefManager_data(context).getApp_id());
+            assertEquals("Cust_Native", AllDataList.list_native_ads.get(0).getType_pList().get(0).getAdvertise_ob().getAdv_name());
 
-        Intent next = nextStarted(splash);
-        assertEquals(Window_Start.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-
-        Window_Start start = Robolectric.buildActivity(Window_Start.class, next).setup().get();
-        for (int id : new int[]{R.id.start, R.id.rate, R.id.share, R.id.menu}) {
-            assertEquals(View.VISIBLE, start.findViewById(id).getVisibility());
+            Window_Start start = Robolectric.buildActivity(Window_Start.class, next).setup().get();
+            for (int id : new int[]{R.id.start, R.id.rate, R.id.share, R.id.menu}) {
+                assertEquals(View.VISIBLE, start.findViewById(id).getVisibility());
+            }
+        } finally {
+            server.stop();
+            Panel.base = BuildConfig.BASE;
+            AllDataList.list_intertial_ads.clear();
+            AllDataList.list_native_ads.clear();
+            AllDataList.list_native_banner_ads.clear();
+            AllDataList.list_Banner_ads.clear();
+            AllDataList.list_medium_rectangle_ads.clear();
+            AllDataList.list_reward_video_ads.clear();
+            AllDataList.exit_add_list.clear();
         }
-        // No ad settings loaded: NativeAds hides the slot's placeholder.
-        assertEquals(View.GONE, start.findViewById(R.id.img_native).getVisibility());
     }
 
     @Test
