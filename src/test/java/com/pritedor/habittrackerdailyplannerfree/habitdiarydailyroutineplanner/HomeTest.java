@@ -140,6 +140,7 @@ public class HomeTest {
         app.get_task_manager().addObject(task("delete me"));
         app.get_habit_manager().addObject(habit("run"));
         app.get_time_left_manager().addObject(timeLeft("exam"));
+        app.get_time_left_manager().addObject(timeLeft("delete me"));
         Home_Activity home = home();
 
         RecyclerView tasks = showTab(home, 0);
@@ -147,10 +148,17 @@ public class HomeTest {
         assertEquals(1, tasks.getAdapter().getItemCount());
         click(tasks, 0, R.id.row_delete);
         assertEquals(0, tasks.getAdapter().getItemCount());
-        RecyclerView habits = showTab(home, 1);
-        click(habits, 0, R.id.row_check_in);
-        assertEquals(1, habits.getAdapter().getItemCount());
-        click(showTab(home, 2), 0, R.id.row_delete);
+        // The habit asks for 3 check-ins: the third finishes it and its row leaves.
+        for (int rows : new int[]{1, 1, 0}) {
+            RecyclerView habits = showTab(home, 1);
+            click(habits, 0, R.id.row_check_in);
+            assertEquals(rows, habits.getAdapter().getItemCount());
+        }
+        RecyclerView timeLefts = showTab(home, 2);
+        click(timeLefts, 0, R.id.row_finish);
+        assertEquals(1, timeLefts.getAdapter().getItemCount());
+        click(timeLefts, 0, R.id.row_delete);
+        assertEquals(0, timeLefts.getAdapter().getItemCount());
 
         app.onCreate();
         assertEquals(1, app.get_task_manager().getObjectList().size());
@@ -159,14 +167,19 @@ public class HomeTest {
         assertEquals(2, finished.getState());
         Habit checked = app.get_habit_manager().getObjectList().get(0);
         int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
-        assertEquals(Arrays.asList(today), checked.getRecordList());
-        assertEquals(1, checked.getRecordnumber());
-        assertEquals(1, checked.getHave_record_all());
-        assertEquals(0, app.get_time_left_manager().getObjectList().size());
-        // A tab holding only finished tasks shows its empty image.
+        assertEquals(Arrays.asList(today, today, today), checked.getRecordList());
+        assertEquals(3, checked.getHave_record_all());
+        assertEquals(2, checked.getState());
+        assertEquals(1, app.get_time_left_manager().getObjectList().size());
+        TimeLeft finishedTimeLeft = app.get_time_left_manager().getObjectList().get(0);
+        assertEquals("exam", finishedTimeLeft.getTitle());
+        assertEquals(2, finishedTimeLeft.getState());
+        // Tabs holding only finished items show their empty image.
         Home_Activity reopened = home();
-        assertEquals(0, showTab(reopened, 0).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, reopened.findViewById(R.id.ll_no_data).getVisibility());
+        for (int tab = 0; tab < 3; tab++) {
+            assertEquals(0, showTab(reopened, tab).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, reopened.findViewById(R.id.ll_no_data).getVisibility());
+        }
     }
 
     @Test

@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Rows of the habit tab. Check in records today (yyyyMMdd) and keeps the row; delete removes the
- * habit and its row.
+ * Rows of the habit tab. Check in records today (yyyyMMdd) and keeps the row, until the check-ins reach
+ * the number asked for (have_record_all reaching need_record_all): then the habit is finished and its row
+ * leaves the list. Delete removes the habit and its row.
  */
 public class Adapter_HabitRecycler extends Adapter_ItemRecycler<Habit> {
 
@@ -40,10 +41,21 @@ public class Adapter_HabitRecycler extends Adapter_ItemRecycler<Habit> {
                     return;
                 Habit clicked = items.get(position);
                 clicked.checkIn(Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())));
+                if (clicked.getHave_record_all() >= clicked.getNeed_record_all()) {
+                    finish(clicked);
+                    removeRow(position);
+                    return;
+                }
                 app().get_habit_manager().updateObject(clicked);
                 notifyItemChanged(position);
             }
         });
+    }
+
+    @Override
+    void finish(Habit habit) {
+        habit.setState(2);
+        app().get_habit_manager().updateObject(habit);
     }
 
     @Override

@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * What the three home tabs' adapters share: a row with a title, a detail line and a delete button.
- * Delete removes the item through its manager (the repo's delete) and its row from the list.
+ * Delete removes the item through its manager (the repo's delete) and its row from the list; Finish,
+ * on rows that have it, finishes the item and its row leaves the list too.
  */
 abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_ItemRecycler.ViewHolder> {
     final List<T> items;
@@ -34,6 +35,9 @@ abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_Item
 
     abstract void delete(T item);
 
+    /** Sets state 2 (finished) and stores the item through its manager; the item stays stored. */
+    abstract void finish(T item);
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -43,6 +47,19 @@ abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_Item
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         bind(holder, items.get(position));
+        View finish = holder.itemView.findViewById(R.id.row_finish);
+        if (finish != null) {
+            finish.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    finish(items.get(position));
+                    removeRow(position);
+                }
+            });
+        }
         holder.itemView.findViewById(R.id.row_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

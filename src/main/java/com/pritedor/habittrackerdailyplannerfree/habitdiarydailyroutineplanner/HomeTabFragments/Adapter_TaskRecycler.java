@@ -1,9 +1,6 @@
 package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.HomeTabFragments;
 
-import android.view.View;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.Task;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
@@ -26,21 +23,15 @@ public class Adapter_TaskRecycler extends Adapter_ItemRecycler<Task> {
     }
 
     @Override
-    void bind(final ViewHolder holder, Task task) {
+    void bind(ViewHolder holder, Task task) {
         holder.title.setText(task.getTitle());
         holder.detail.setText(activity.getString(R.string.home_row_due, task.getEndDate()));
-        holder.itemView.findViewById(R.id.row_finish).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION)
-                    return;
-                Task clicked = items.get(position);
-                clicked.setState(2);
-                app().get_task_manager().updateObject(clicked);
-                removeRow(position);
-            }
-        });
+    }
+
+    @Override
+    void finish(Task task) {
+        task.setState(2);
+        app().get_task_manager().updateObject(task);
     }
 
     @Override

@@ -8,7 +8,8 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 import java.util.List;
 
 /**
- * Rows of the time-left tab; delete removes the countdown and its row.
+ * Rows of the time-left tab. Finish sets state 2 (the countdown stays stored) and delete removes it;
+ * either way the row leaves the list.
  */
 public class Adapter_TimeLeftRecycler extends Adapter_ItemRecycler<TimeLeft> {
 
@@ -20,6 +21,12 @@ public class Adapter_TimeLeftRecycler extends Adapter_ItemRecycler<TimeLeft> {
     void bind(ViewHolder holder, TimeLeft timeLeft) {
         holder.title.setText(timeLeft.getTitle());
         holder.detail.setText(activity.getString(R.string.home_row_dates, timeLeft.getBeginDate(), timeLeft.getEndDate()));
+    }
+
+    @Override
+    void finish(TimeLeft timeLeft) {
+        timeLeft.setState(2);
+        app().get_time_left_manager().updateObject(timeLeft);
     }
 
     @Override

@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * A recurring habit. frequency is the index 0..7 of: thrice a day, twice a day, every day, once
  * two days, once three days, once a week, once a fortnight, once a month. record_list holds the
- * check-in days as yyyyMMdd ints. State 1 = in progress, 2 = finished, 0 or below = hidden.
+ * check-in days as yyyyMMdd ints. State 1 = in progress, 2 = finished (set by Home's check-in once
+ * have_record_all reaches need_record_all), 0 or below = hidden.
  */
 public class Habit {
     public int ID;

@@ -3,7 +3,7 @@ package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.
 /**
  * A countdown: begin = "from" date, end = due date, both "yyyy-MM-dd 00:00:00". It has Task's
  * fields, as its table has Task's columns.
- * State 1 = in progress (listed at home), 2 = finished, 0 or below = hidden.
+ * State 1 = in progress (listed at home), 2 = finished (Home's Finish, as for a task), 0 or below = hidden.
  */
 public class TimeLeft extends Task {
 
