@@ -3,6 +3,7 @@ package com.ralrirex.app_advertise.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -44,11 +46,13 @@ public class StartMenuTest {
 
     private static final String STORE_ID = "com.habittrackerdailyplannerfree.habitdiarydailyroutineplanner";
     private final Locale locale = Locale.getDefault();
+    private ActivityController<Window_Start> controller;
     private Window_Start start;
 
     @Before
     public void setUp() {
-        start = Robolectric.buildActivity(Window_Start.class).setup().get();
+        controller = Robolectric.buildActivity(Window_Start.class).setup();
+        start = controller.get();
     }
 
     @After
@@ -107,6 +111,11 @@ public class StartMenuTest {
         listener.onMenuItemClick(popup.getMenu().findItem(R.id.ads_language_es));
         assertEquals("es", new AppPrefs(start).getLanguage());
         assertEquals("es", start.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // Issue 14: the recreated start screen shows its Spanish texts.
+        shadowOf(Looper.getMainLooper()).idle();
+        Window_Start recreated = controller.get();
+        assertNotSame(start, recreated);
+        assertEquals("Empezar", ((TextView) ((ViewGroup) recreated.findViewById(R.id.start)).getChildAt(0)).getText().toString());
     }
 
     @Test
