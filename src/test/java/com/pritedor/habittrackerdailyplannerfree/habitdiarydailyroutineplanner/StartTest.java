@@ -11,11 +11,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.LaunchSplashTest;
 import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.Panel;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.AppPrefs;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
-import com.ralrirex.app_advertise.BuildConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,15 +67,7 @@ public class StartTest {
                 assertEquals(View.VISIBLE, start.findViewById(id).getVisibility());
             }
         } finally {
-            server.stop();
-            Panel.base = BuildConfig.BASE;
-            AllDataList.list_intertial_ads.clear();
-            AllDataList.list_native_ads.clear();
-            AllDataList.list_native_banner_ads.clear();
-            AllDataList.list_Banner_ads.clear();
-            AllDataList.list_medium_rectangle_ads.clear();
-            AllDataList.list_reward_video_ads.clear();
-            AllDataList.exit_add_list.clear();
+            LaunchSplashTest.stopPanel(server);
         }
     }
 

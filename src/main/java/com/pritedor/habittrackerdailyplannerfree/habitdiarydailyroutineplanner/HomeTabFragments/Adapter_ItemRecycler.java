@@ -47,29 +47,25 @@ abstract class Adapter_ItemRecycler<T> extends RecyclerView.Adapter<Adapter_Item
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         bind(holder, items.get(position));
-        View finish = holder.itemView.findViewById(R.id.row_finish);
-        if (finish != null) {
-            finish.setOnClickListener(new View.OnClickListener() {
+        // Finish (on rows that have it) and delete: either way the row leaves the list.
+        for (final int button : new int[]{R.id.row_finish, R.id.row_delete}) {
+            View view = holder.itemView.findViewById(button);
+            if (view == null)
+                continue;
+            view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION)
                         return;
-                    finish(items.get(position));
+                    if (button == R.id.row_finish)
+                        finish(items.get(position));
+                    else
+                        delete(items.get(position));
                     removeRow(position);
                 }
             });
         }
-        holder.itemView.findViewById(R.id.row_delete).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION)
-                    return;
-                delete(items.get(position));
-                removeRow(position);
-            }
-        });
     }
 
     @Override

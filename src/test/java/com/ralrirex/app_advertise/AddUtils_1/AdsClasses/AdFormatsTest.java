@@ -27,7 +27,6 @@ import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
 import com.ralrirex.app_advertise.AddUtils_1.Panel;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Intertial.activity.CustomIntertitialAdvertiseActivity;
-import com.ralrirex.app_advertise.BuildConfig;
 import com.ralrirex.app_advertise.R;
 import com.yandex.metrica.YandexMetrica;
 
@@ -82,14 +81,7 @@ public class AdFormatsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Panel.base = BuildConfig.BASE;
-        AllDataList.list_intertial_ads.clear();
-        AllDataList.list_native_ads.clear();
-        AllDataList.list_native_banner_ads.clear();
-        AllDataList.list_Banner_ads.clear();
-        AllDataList.list_medium_rectangle_ads.clear();
-        AllDataList.list_reward_video_ads.clear();
+        LaunchSplashTest.stopPanel(server);
     }
 
     @Test(timeout = 60000)

@@ -45,6 +45,11 @@ public class LaunchSplashTest {
 
     @After
     public void tearDown() {
+        stopPanel(server);
+    }
+
+    /** Stops the panel stand-in and forgets what the library took from it: its address and the ad lists. */
+    public static void stopPanel(PanelServer server) {
         server.stop();
         Panel.base = BuildConfig.BASE;
         AllDataList.list_intertial_ads.clear();
