@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Window_Start;
+import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.LaunchSplashTest;
 import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
 import com.ralrirex.app_advertise.AddUtils_1.Panel;
@@ -150,8 +151,7 @@ public class StartMenuTest {
             again.findViewById(com.ralrirex.app_advertise.R.id.exit_yes).performClick();
             assertTrue(again.isFinishing());
         } finally {
-            server.stop();
-            Panel.base = BuildConfig.BASE;
+            LaunchSplashTest.stopPanel(server);
         }
     }
 }
