@@ -46,11 +46,13 @@ public class Screen_Splash extends AppCompatActivity {
         setContentView(R.layout.activity_init);
 
 
-        // Process-wide: replaces any earlier default handler, and Window_Start sets it again. Only
-        // the message is reported, which can be null.
+        // Process-wide, and Window_Start sets it again. Only the message is reported, which can be
+        // null; the crash then goes on to the earlier default handler, which ends the app.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             YandexMetrica.reportEvent(e.getMessage());
             YandexMetrica.reportError("crash", e.getMessage());
+            if (previous != null) previous.uncaughtException(t, e);
         });
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());
         networkChecker = new CheckNetworkConnection(this);

@@ -58,10 +58,12 @@ public class Window_Start extends AppCompatActivity {
         // at this screen after returning from Home_Activity.
         IntertialAds.newContext = Window_Start.this;
 
-        // Replaces the handler Screen_Splash installed.
+        // Reports, then passes the crash on to the handler in place before (Screen_Splash's).
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             YandexMetrica.reportEvent(e.getMessage());
             YandexMetrica.reportError("crash", e.getMessage());
+            if (previous != null) previous.uncaughtException(t, e);
         });
 
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Backend.RepoHabit;
+import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Backend.RepoTask;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.CalendarViews.Activityyyy_Calendar;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.Habit;
 import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.Object.Task;
@@ -207,5 +209,15 @@ public class HomeTest {
         TimeLeft timeLeft = app.get_time_left_manager().getObjectList().get(0);
         assertEquals("2026-01-01 00:00:00", timeLeft.getBeginDate());
         assertEquals("2026-12-31 00:00:00", timeLeft.getEndDate());
+    }
+
+    @Test
+    public void addAllStoresWholeItems() {
+        new RepoHabit(app).addAll(Arrays.asList(habit("walk")));
+        new RepoTask(app).addAll(Arrays.asList(task("buy")));
+        Habit habit = new RepoHabit(app).getHabitList().get(0);
+        assertEquals("walk", habit.getTitle());
+        assertEquals(5, habit.getFrequency());
+        assertEquals("2026-02-01 10:00:00", new RepoTask(app).getTaskList().get(0).getEndDate());
     }
 }

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import panelstub.PanelServer;
@@ -79,5 +82,22 @@ public class StartTest {
         new AppPrefs(context).setLanguage("fr");
         Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
         assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void aCrashIsPassedOnToTheHandlerInPlaceBefore() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+        try {
+            Robolectric.buildActivity(Screen_Splash.class).setup();
+            Robolectric.buildActivity(Window_Start.class).setup();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Arrays.asList(crash), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }

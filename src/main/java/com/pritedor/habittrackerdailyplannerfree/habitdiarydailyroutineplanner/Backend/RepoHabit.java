@@ -49,14 +49,11 @@ public class RepoHabit {
         return (int)result;
     }
 
+    /** Stores each habit whole, as insert does. */
     public void addAll(List<Habit> habits) {
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
         for(int i = 0; i < habits.size(); ++i) {
-            values.put("title", habits.get(i).getTitle());
-            db.insert("Habit", null, values);
+            insert(habits.get(i));
         }
-        db.close();
     }
 
     /**

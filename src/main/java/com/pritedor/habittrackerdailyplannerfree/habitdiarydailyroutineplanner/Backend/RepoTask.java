@@ -36,14 +36,11 @@ public class RepoTask {
         return task.ID;
     }
 
+    /** Stores each task whole, as insert does, which also sets its ID. */
     public void addAll(List<Task> habits) {
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
         for (int i = 0; i < habits.size(); i++) {
-            values.put("title", habits.get(i).getTitle());
-            db.insert("Task", null, values);
+            insert(habits.get(i));
         }
-        db.close();
     }
 
     /**
@@ -138,6 +135,7 @@ public class RepoTask {
         cursor.moveToFirst();
         long count = cursor.getLong(0);
         cursor.close();
+        db.close();
         return count;
     }
 }

@@ -2,6 +2,7 @@ package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /** Issue 7: the three create forms, started from Home's buttons, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,5 +224,23 @@ public class CreateFormsTest {
         assertTrue(app().get_task_manager().getObjectList().isEmpty());
         assertTrue(app().get_habit_manager().getObjectList().isEmpty());
         assertTrue(app().get_time_left_manager().getObjectList().isEmpty());
+    }
+
+    @Test
+    public void theTaskFormPassesACrashOnAndPutsTheHandlerBeforeBackWhenDestroyed() {
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = (t, e) -> passedOn.add(e);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        try {
+            ActivityController<Activity_CreateNewTask> form =
+                    Robolectric.buildActivity(Activity_CreateNewTask.class, new Intent(app(), Activity_CreateNewTask.class)).setup();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Arrays.asList(crash), passedOn);
+            form.pause().stop().destroy();
+            assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }

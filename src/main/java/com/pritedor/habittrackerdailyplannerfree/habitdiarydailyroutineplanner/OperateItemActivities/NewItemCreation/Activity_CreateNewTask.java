@@ -34,6 +34,7 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
     private Task task;
     private MyApplication myApplication;
      private RelativeLayout rl_ad;
+    private Thread.UncaughtExceptionHandler previousHandler;
 
 
 
@@ -56,13 +57,16 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
 
          IntertialAds.newContext = this;
 
-        // Replaces the default handler for every thread in the process each time this screen is
-        // created. Uncaught exceptions are only reported here.
+        // Replaces the default handler for every thread in the process while this screen lives.
+        // Uncaught exceptions are reported here, then passed on to the handler in place before,
+        // which onDestroy puts back.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (previousHandler != null) previousHandler.uncaughtException(thread, ex);
             }
         });
 
@@ -150,6 +154,12 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
         // IntertialAds keeps a static context. It is reset on every resume so that it points at
         // this screen again after another screen has replaced it.
         IntertialAds.newContext = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
     }
 
 }
