@@ -24,6 +24,10 @@ public class AdView extends FrameLayout implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> config.listener.onError(this, new AdError("No fill")));
     }
 
+    /** Nothing is held, so nothing is released. */
+    public void destroy() {
+    }
+
     /** The load configuration, built in place. */
     public static class AdViewLoadConfig {
         private AdListener listener;

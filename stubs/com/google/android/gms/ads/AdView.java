@@ -31,4 +31,8 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError("No fill")));
     }
+
+    /** Nothing is held, so nothing is released. */
+    public void destroy() {
+    }
 }

@@ -175,10 +175,10 @@ public class BannerAds {
                     // callback continues with the following entry and not the same one.
                     request_count += 1;
                     if (prefManager_data.getApp_Cust_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_BannerAd_Loaded");
                         // The custom banner needs both view_id and apps. Otherwise the entry is
                         // skipped.
                         if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_BannerAd_Loaded");
                             CustomBannerAdsClass view2 = new CustomBannerAdsClass();
                             view2.showDialog((AppCompatActivity) activity, imagebanner, app_opti_banner_container,view_id);
                         } else {
@@ -277,6 +277,7 @@ public class BannerAds {
                                 @Override
                                 public void onBannerFailedToLoad() {
                                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Appodeal_BannerAd_Fail -> ");
+                                    load_next_data();
                                 }
 
                                 @Override
@@ -313,16 +314,18 @@ public class BannerAds {
             load_next_data();
         } else {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, key, AdSize.BANNER_HEIGHT_50);
-            // The view is attached before loading. The container is not cleared here, so earlier
-            // children stay in place.
+            // The view is attached before loading, in place of earlier children such as a failed
+            // view of an entry before it. The placeholder is hidden once the ad has loaded.
+            app_opti_banner_container.removeAllViews();
             app_opti_banner_container.addView(adView);
             AdListener adListener = new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Ad error callback
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " ->Fb onError" + adError.getErrorMessage());
-                    // On error the waterfall continues with the next entry. request_count was
-                    // already advanced in load_next_data.
+                    // On error the view is released and the waterfall continues with the next
+                    // entry. request_count was already advanced in load_next_data.
+                    adView.destroy();
                     load_next_data();
                 }
 
@@ -330,6 +333,7 @@ public class BannerAds {
                 public void onAdLoaded(Ad ad) {
                     // Ad loaded callback
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " ->Fb banner onAdLoaded");
+                    imagebanner.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -364,7 +368,8 @@ public class BannerAds {
                 {
                     // AppLovin SDK is initialized, start loading ads
                     adView = new MaxAdView( key, activity);
-                    // These callbacks only report events and never call load_next_data.
+                    // A failed load moves on to the next entry; the other callbacks only report
+                    // events.
                     adView.setListener(new MaxAdViewAdListener() {
                         @Override
                         public void onAdExpanded(MaxAd ad) {
@@ -399,6 +404,7 @@ public class BannerAds {
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
                             YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Applovin_BannerAd_Fail -> " + error.getMessage());
+                            load_next_data();
                         }
 
                         @Override
@@ -462,6 +468,8 @@ public class BannerAds {
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Admob_BannerAd_Fail -> " + adError.getMessage());
+                    mAdView.destroy();
+                    load_next_data();
                 }
 
                 @Override

@@ -164,12 +164,11 @@ public class MediumRectangleAds {
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Cust_Medium_Rectangle)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Cust_Medium_rectangle_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
-                                .reportEvent(activity.getClass().getSimpleName() + " -> Custom_MediumRectAd_Loaded");
-
                         // Both the view id and the app list must be present; otherwise this entry
                         // is skipped.
                         if (ad_id != null && ad_list != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
+                                    .reportEvent(activity.getClass().getSimpleName() + " -> Custom_MediumRectAd_Loaded");
                             CustomMediumRectangleAdsClass customMediumRectangleAdsClass = new CustomMediumRectangleAdsClass();
                             // The activity must be an AppCompatActivity here, or the cast throws
                             // ClassCastException.
@@ -239,8 +238,8 @@ public class MediumRectangleAds {
         // "NO KEY" marks an entry without a key and moves on. The key must not be null, since
         // equals is called on it.
         if (!key.equals("NO KEY")) {
-            // The view is placed once initialization finishes, whatever errors the list holds. The
-            // banner callbacks only report events; none of them calls load_next_data.
+            // The view is placed once initialization finishes, whatever errors the list holds. A
+            // failed load moves on to the next entry; the other banner callbacks only report events.
             Appodeal.initialize(activity, key, Appodeal.MREC, new ApdInitializationCallback() {
                 @Override
                 public void onInitializationFinished(List<ApdInitializationError> list) {
@@ -264,6 +263,7 @@ public class MediumRectangleAds {
                         public void onBannerFailedToLoad() {
                             YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                                     .reportEvent(activity.getClass().getSimpleName() + " -> Appodeal_MediumRectAd_Fail -> ");
+                            load_next_data();
                         }
                         
                         @Override
@@ -319,8 +319,9 @@ public class MediumRectangleAds {
                     super.onAdFailedToLoad(adError);
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " -> Admob_MediumRectAd_Fail -> " + adError.getMessage());
-                    // request_count_n was already advanced before this load, so this continues
-                    // with the following entry, not a retry of this one.
+                    // The view is released. request_count_n was already advanced before this
+                    // load, so this continues with the following entry, not a retry of this one.
+                    mAdView.destroy();
                     load_next_data();
                 }
 
@@ -359,7 +360,7 @@ public class MediumRectangleAds {
     
     /**
      * Loads an AppLovin MREC and adds it to the container only after onAdLoaded. A load failure is
-     * only reported and does not call load_next_data.
+     * reported and moves on to the next entry.
      */
     public void MediumRectApplovin(String key) {
         if (!key.equals("NO KEY")) {
@@ -396,7 +397,7 @@ public class MediumRectangleAds {
                 public void onAdLoadFailed(String adUnitId, MaxError adError) {
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " -> Applovin_MediumRectAd_Fail -> " + adError.getMessage());
-
+                    load_next_data();
                 }
 
                 @Override
@@ -427,13 +428,14 @@ public class MediumRectangleAds {
     }
 
     /**
-     * Unlike the other sources, this view is added to the container before loading, and the
-     * placeholder is not hidden on success.
+     * Unlike the other sources, this view is added to the container before loading, in place of
+     * earlier children; the placeholder is hidden on success.
      */
     private void MediumRectFb(String key) {
         if (!key.equals("NO KEY")) {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, key, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
 
+            adViewContainer.removeAllViews();
             adViewContainer.addView(adView);
     
             // Create a com.facebook.ads.AdListener
@@ -443,7 +445,9 @@ public class MediumRectangleAds {
                     // Ad error callback
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " ->Fb MediumRect onError  " + adError.getErrorMessage());
-                    // Moves on to the next entry; the failed view stays in the container.
+                    // Releases the failed view, which the next ad's view replaces, and moves on to
+                    // the next entry.
+                    adView.destroy();
                     load_next_data();
                 }
     
@@ -452,6 +456,7 @@ public class MediumRectangleAds {
                     // Ad loaded callback
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " ->Fb MediumRect onAdLoaded");
+                    app_opti_banner_container.setVisibility(View.GONE);
                 }
     
                 @Override

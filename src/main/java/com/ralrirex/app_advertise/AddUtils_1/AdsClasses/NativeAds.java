@@ -213,13 +213,12 @@ public class NativeAds {
                     // the same one.
                     request_count_n++;
                     if (prefManager_data.getApp_Cust_Native_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeAd_Loaded");
                         // Both view_id and apps must be present. Otherwise the custom ad is
                         // skipped and the next entry is tried.
-                        if (view_id != null && apps != null)
-
+                        if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeAd_Loaded");
                             new CustomNativeAdsClass().showDialog((AppCompatActivity) activity, bannerImage, adContainer, view_id);
-                        else
+                        } else
                             load_next_data();
 
                     } else

@@ -181,11 +181,11 @@ public class NativeBannerAds {
                     // of retrying this one.
                     request_count_n_b++;
                     if (prefManager_data.getApp_Cust_Native_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, yandex_id).reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeBannerAd_Loaded");
                         // A custom banner needs both view_id and apps, otherwise this entry is
                         // skipped. Once it is shown, no further entry is tried from here, since
                         // showDialog is given no callback into this class.
                         if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, yandex_id).reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeBannerAd_Loaded");
                             CustomNativeBannerClass customNativeBannerClass = new CustomNativeBannerClass();
                             customNativeBannerClass.showDialog(activity, adViewContainer, img_banner, view_id);
                         } else {

@@ -360,6 +360,10 @@ public class RewardVideoAds {
                                         }
                                     });
 
+                                } else {
+                                    // An ad that is not ready yet leaves the request to the next
+                                    // entry.
+                                    load_next_data();
                                 }
 
                             } else {

@@ -259,12 +259,14 @@ public class RewardVideoAds_bk {
                         if (!advertise_ob.getAd_key().equals("NO KEY")) {
                             // maxAd is set only by the listener installed in displayApplovinInter,
                             // which also creates progressDialog, so the dialog exists whenever
-                            // this branch runs. If the ad is not ready, nothing is shown and the
-                            // walk goes no further.
+                            // this branch runs. If the ad is not ready, the next entry serves the
+                            // request.
                             if (maxAd != null) {
                                 progressDialog.dismiss();
                                 if (maxRewardedAd.isReady()) {
                                     maxRewardedAd.showAd();
+                                } else {
+                                    load_next_data();
                                 }
                             } else {
                                 loadApplovinRewardAd(mContext, advertise_ob.getAd_key());

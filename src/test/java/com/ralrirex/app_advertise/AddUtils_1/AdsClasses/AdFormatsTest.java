@@ -160,16 +160,21 @@ public class AdFormatsTest {
 
     @Test(timeout = 60000)
     public void bannerShowsTheCustomAdWhenTheNetworksDoNotFill() throws Exception {
-        loadPanel("\"App_fb_banner_ads\":\"true\",\"App_Cust_Banner_ads\":\"true\"",
-                "\"banner\":[[{\"name\":\"Fb_Banner\",\"key\":\"k\"},{\"name\":\"Cust_Banner\"," + CUSTOM + "]]");
+        // each network's failure goes on to the next entry
+        loadPanel("\"App_Admb_Banner_ads\":\"true\",\"App_Applovin_banner_ads\":\"true\",\"App_Startup_Banner_ads\":\"true\","
+                        + "\"App_fb_banner_ads\":\"true\",\"App_Cust_Banner_ads\":\"true\"",
+                "\"banner\":[[{\"name\":\"Admb_Banner\",\"key\":\"k\"},{\"name\":\"Applovin_Banner\",\"key\":\"k\"},"
+                        + "{\"name\":\"Startup_Banner\",\"key\":\"k\"},{\"name\":\"Fb_Banner\",\"key\":\"k\"},{\"name\":\"Cust_Banner\"," + CUSTOM + "]]");
         new BannerAds(activity, placeholder, container);
         assertHouseAdShown();
     }
 
     @Test(timeout = 60000)
     public void mediumRectangleShowsTheCustomAdWhenTheNetworksDoNotFill() throws Exception {
-        loadPanel("\"App_Admb_Medium_Rectangle_ads\":\"true\",\"App_Fb_Medium_Rectangle_ads\":\"true\",\"App_Cust_Medium_rectangle_ads\":\"true\"",
+        loadPanel("\"App_Admb_Medium_Rectangle_ads\":\"true\",\"App_Fb_Medium_Rectangle_ads\":\"true\",\"App_Cust_Medium_rectangle_ads\":\"true\","
+                        + "\"App_Applovin_Medium_Rectangle_ads\":\"true\",\"App_Startup_Medium_Rectangle_ads\":\"true\"",
                 "\"medium_rectangle\":[[{\"name\":\"Admb_Medium_Rectangle\",\"key\":\"k\"},{\"name\":\"Fb_Medium_Rectangle\",\"key\":\"k\"},"
+                        + "{\"name\":\"Applovin_Medium_Rectangle\",\"key\":\"k\"},{\"name\":\"Startup_Medium_Rectangle_ads\",\"key\":\"k\"},"
                         + "{\"name\":\"Cust_Medium_Rectangle\"," + CUSTOM + "]]");
         new MediumRectangleAds(activity, placeholder, container);
         assertHouseAdShown();
