@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 6: Home's tabs, buttons, menu and rows, on items kept in sanxing.db. */
+/** Home's tabs, buttons, menu and rows, on items kept in sanxing.db. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

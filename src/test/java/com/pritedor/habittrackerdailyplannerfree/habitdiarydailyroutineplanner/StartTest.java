@@ -32,7 +32,7 @@ import java.util.Locale;
 import panelstub.PanelServer;
 
 /**
- * Issue 2, job 1: the splash stores and applies the language, then opens the start screen. Issue 12: its probe
+ * The splash stores and applies the language, then opens the start screen. Its probe
  * answers through stubs/hosts, so it loads the ad panel stand-in's settings on the way.
  */
 @RunWith(RobolectricTestRunner.class)

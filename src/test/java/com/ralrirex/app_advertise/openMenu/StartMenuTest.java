@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import panelstub.PanelServer;
 
-/** Issue 5: the start screen's rate, share and menu buttons, and its back key to the exit screen. */
+/** The start screen's rate, share and menu buttons, and its back key to the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
 
@@ -112,7 +112,7 @@ public class StartMenuTest {
         listener.onMenuItemClick(popup.getMenu().findItem(R.id.ads_language_es));
         assertEquals("es", new AppPrefs(start).getLanguage());
         assertEquals("es", start.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        // Issue 14: the recreated start screen shows its Spanish texts.
+        // The recreated start screen shows its Spanish texts.
         shadowOf(Looper.getMainLooper()).idle();
         Window_Start recreated = controller.get();
         assertNotSame(start, recreated);

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 8: the calendar screen's spinner, task, habit and time-left calendars. */
+/** The calendar screen's spinner, task, habit and time-left calendars. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

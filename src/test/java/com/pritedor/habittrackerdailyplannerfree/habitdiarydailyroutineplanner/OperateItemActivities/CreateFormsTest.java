@@ -42,8 +42,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
-/** Issue 7: the three create forms, started from Home's buttons, and their refusals. */
+/** The three create forms, started from Home's buttons, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFormsTest {
 
@@ -193,7 +194,7 @@ public class CreateFormsTest {
 
         TimeLeft timeLeft = app().get_time_left_manager().getObjectList().get(0);
         assertEquals("Holiday", timeLeft.getTitle());
-        assertEquals(String.format(java.util.Locale.US, "%tF 00:00:00", inDays(10)), timeLeft.getEndDate());
+        assertEquals(String.format(Locale.US, "%tF 00:00:00", inDays(10)), timeLeft.getEndDate());
         assertTrue(shows(home.getWindow().getDecorView(), "Holiday"));
     }
 

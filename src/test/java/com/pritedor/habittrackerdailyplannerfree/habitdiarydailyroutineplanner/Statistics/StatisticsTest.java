@@ -3,6 +3,7 @@ package com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, job 1: statistics counts, the finished toggle, achievements and the place holder. */
+/** Statistics counts, the finished toggle, achievements and the place holder. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 
@@ -34,7 +35,7 @@ public class StatisticsTest {
     }
 
     /** Opens Home, picks the menu item and starts the screen that it asks for. */
-    static <T extends android.app.Activity> T openFromHome(int menuId, Class<T> screen) {
+    static <T extends Activity> T openFromHome(int menuId, Class<T> screen) {
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         shadowOf(home).clickMenuItem(menuId);
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9, job 2: the timeline in begin-time order, time out on overdue unfinished items, place holder. */
+/** The timeline in begin-time order, time out on overdue unfinished items, place holder. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import panelstub.PanelServer;
 
-/** Issue 4: each ad format's public call, on settings that LaunchSplash loads from the stand-in panel. */
+/** Each ad format's public call, on settings that LaunchSplash loads from the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsTest {
     private static final String CUSTOM = "\"view_id\":\"11\",\"apps\":\"com.example.other\"}";

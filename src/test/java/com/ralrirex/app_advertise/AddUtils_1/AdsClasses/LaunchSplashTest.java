@@ -29,7 +29,7 @@ import java.util.List;
 
 import panelstub.PanelServer;
 
-/** Issue 3: the panel's configuration and privacy document, fetched from the stand-in panel (stubs/panel). */
+/** The panel's configuration and privacy document, fetched from the stand-in panel (stubs/panel). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchSplashTest {
 
