@@ -32,7 +32,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Intertial.activity.CustomIntertitialAdvertiseActivity;
 import com.safedk.android.internal.special.SpecialsBridge;
@@ -380,7 +379,7 @@ public class IntertialAds {
 
                                 YandexMetrica.getReporter(mContext, "YANDEX_METRICA_API_KEY")
                                         .reportEvent(mContext.getClass().getSimpleName() + " -> " + "Custom_InterstitialAd_Loaded");
-                                changeActivity1((Activity) mContext, CustomIntertitialAdvertiseActivity.class, view_id);
+                                changeActivity1(mContext, CustomIntertitialAdvertiseActivity.class, view_id);
                             } else {
                                 PrefManager_data prefManager_data1 = new PrefManager_data(mContext);
 
@@ -398,7 +397,7 @@ public class IntertialAds {
                                             inter_Show = false;
                                             mOnAdsListener.onAddDismissListener();
 
-                                            changeActivity1((Activity) mContext, CustomIntertitialAdvertiseActivity.class, view_id);
+                                            changeActivity1(mContext, CustomIntertitialAdvertiseActivity.class, view_id);
 
                                         } else {
                                             load_next_data();
@@ -409,7 +408,7 @@ public class IntertialAds {
                                             mOnAdsListener.onAddDismissListener();
                                             YandexMetrica.getReporter(mContext, "YANDEX_METRICA_API_KEY")
                                                     .reportEvent(mContext.getClass().getSimpleName() + " -> " + "Custom_InterstitialAd_Loaded");
-                                            changeActivity1((Activity) mContext, CustomIntertitialAdvertiseActivity.class, view_id);
+                                            changeActivity1(mContext, CustomIntertitialAdvertiseActivity.class, view_id);
 
                                         } else {
                                             load_next_data();
@@ -430,17 +429,14 @@ public class IntertialAds {
                     request_count++;
                     if (prefManager_data.getApp_Startup_Inter_ads().equalsIgnoreCase("true")) {
                         if (!advertise_ob.getAd_key().equals("NO KEY")) {
-                            String adv_key;
-                            adv_key = advertise_ob.getAd_key();
                             // Only an interstitial that is already cached is shown. mOnAdsListener
                             // is notified later, from onInterstitialClosed.
-                            boolean check = Appodeal.isLoaded(Appodeal.INTERSTITIAL);
-                            if (check) {
+                            if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                                 Appodeal.show(mContext, Appodeal.INTERSTITIAL);
                             } else {
                                 // Initializes and caches for a later request, while this one moves
                                 // on.
-                                loadAppodeal_ads(mContext, adv_key);
+                                loadAppodeal_ads(mContext, advertise_ob.getAd_key());
                                 load_next_data();
                             }
                         } else {
@@ -453,10 +449,7 @@ public class IntertialAds {
                 } else
                 {
                     request_count++;
-                    try {
-                        load_next_data();
-                    } finally {
-                    }
+                    load_next_data();
                 }
             } else {
                 // Every entry of the current slot was tried without a ready ad. request_count goes
@@ -549,22 +542,22 @@ public class IntertialAds {
 
     /////////////Customm/////////////
 
-    private static void changeActivity1(Activity context, Class webviewactivityyActivityClass, String context_v) {
+    private static void changeActivity1(Activity context, Class webviewactivityyActivityClass, String view_id) {
 
         // An empty view id launches nothing. Otherwise the screen gets "<app id>,<view id>" as
         // plain text; for example, app id 7 and view id 1 give "7,1".
-        if (context_v.length() > 0) {
+        if (view_id.length() > 0) {
             PrefManager_data prefManager_data = new PrefManager_data(mContext);
             Intent webviewactivityIntent = new Intent(context, webviewactivityyActivityClass);
-            String variz = prefManager_data.getApp_id() + "," + context_v;
+            String extraText = prefManager_data.getApp_id() + "," + view_id;
             webviewactivityIntent.setAction(Intent.ACTION_SEND);
-            webviewactivityIntent.putExtra(Intent.EXTRA_TEXT, variz);
+            webviewactivityIntent.putExtra(Intent.EXTRA_TEXT, extraText);
             webviewactivityIntent.setType("text/plain");
             startActivityLogged(mContext, webviewactivityIntent);
             // When the caller passed "FAIL" (any case), the calling activity is finished after the
             // custom screen starts.
             if (Fail.equalsIgnoreCase("FAIL")) {
-                ((AppCompatActivity) context).finish();
+                context.finish();
 
             }
         }

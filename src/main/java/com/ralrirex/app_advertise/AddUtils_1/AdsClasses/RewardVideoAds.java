@@ -35,7 +35,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.R;
 import com.safedk.android.internal.special.SpecialsBridge;
@@ -205,15 +204,15 @@ public class RewardVideoAds {
     public static void load_next_data() {
         if (AllDataList.reward_ad_counter < intertial_list.size()) {
             if (request_count < intertial_list.get(AllDataList.reward_ad_counter).getType_pList().size()) {
-                adv_data add = ((type_p) intertial_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count)).getAdvertise_ob();
-                if (add.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
+                adv_data advertise_ob = intertial_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count).getAdvertise_ob();
+                if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     // Incremented before any provider check so that every recursive call below
                     // moves to the next entry instead of retrying this one.
                     request_count++;
                     if (prefManager_data.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("true")) {
                         // An entry whose key is the literal "NO KEY" is skipped without loading
                         // anything.
-                        if (!add.getAd_key().equals("NO KEY")) {
+                        if (!advertise_ob.getAd_key().equals("NO KEY")) {
 
                             if (rewardedAd != null) {
                                 // The full-screen callback is attached only inside the reward
@@ -264,7 +263,7 @@ public class RewardVideoAds {
                                 // entry, and only then does this unit start loading. The loaded ad
                                 // is kept in rewardedAd for a later request rather than shown now.
                                 load_next_data();
-                                loadAdmobRewardAd(mContext, add.getAd_key());
+                                loadAdmobRewardAd(mContext, advertise_ob.getAd_key());
                             }
 
 
@@ -274,10 +273,10 @@ public class RewardVideoAds {
                     } else {
                         load_next_data();
                     }
-                } else if (add.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Applovin_Reward_Video)) {
+                } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Applovin_Reward_Video)) {
                     request_count++;
                     if (prefManager_data.getApp_Applovin_Reward_Video_ads().equalsIgnoreCase("true")) {
-                        if (!add.getAd_key().equals("NO KEY")) {
+                        if (!advertise_ob.getAd_key().equals("NO KEY")) {
                             if (maxAd != null) {
                                 if (maxRewardedAd.isReady()) {
                                     maxRewardedAd.showAd();
@@ -328,7 +327,7 @@ public class RewardVideoAds {
 
                                         @Override
                                         public void onAdHidden(MaxAd ad) {
-                                            loadApplovinRewardAd(mContext, add.getAd_key());
+                                            loadApplovinRewardAd(mContext, advertise_ob.getAd_key());
                                         }
 
                                         @Override
@@ -371,7 +370,7 @@ public class RewardVideoAds {
 
                                 // As with AdMob, the next entry serves this request, and this load
                                 // only fills maxAd for a later one.
-                                loadApplovinRewardAd(mContext, add.getAd_key());
+                                loadApplovinRewardAd(mContext, advertise_ob.getAd_key());
 
                                 load_next_data();
 
@@ -382,10 +381,10 @@ public class RewardVideoAds {
                     } else {
                         load_next_data();
                     }
-                } else if (add.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Fb_Reward_Video)) {
+                } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Fb_Reward_Video)) {
                     request_count++;
                     if (prefManager_data.getApp_Fb_Reward_Video_ads().equalsIgnoreCase("true")) {
-                        if (!add.getAd_key().equals("NO KEY")) {
+                        if (!advertise_ob.getAd_key().equals("NO KEY")) {
                             // Audience Network is initialised on every pass before the ad object
                             // is used; load_fb does the same.
                             AudienceNetworkAds.initialize(mContext);
@@ -400,13 +399,13 @@ public class RewardVideoAds {
                                     // The ad object exists but is not loaded yet. A fresh one
                                     // replaces it, and the next entry serves this request.
                                     rewardedInterstitialAd = null;
-                                    load_fb(mContext, add.getAd_key());
+                                    load_fb(mContext, advertise_ob.getAd_key());
 
                                     load_next_data();
                                 }
                             } else {
                                 rewardedInterstitialAd = null;
-                                load_fb(mContext, add.getAd_key());
+                                load_fb(mContext, advertise_ob.getAd_key());
 
                                 load_next_data();
                             }
@@ -416,12 +415,12 @@ public class RewardVideoAds {
                     } else {
                         load_next_data();
                     }
-                } else if (add.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Appodeal_Reward_Video)) {
+                } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Appodeal_Reward_Video)) {
                     request_count++;
                     // This provider is switched by the Startup flag, which is also one of the four
                     // flags checked in load_next_intertial.
                     if (prefManager_data.getApp_Startup_Reward_Video_ads().equalsIgnoreCase("true")) {
-                        if (!add.getAd_key().equals("NO KEY")) {
+                        if (!advertise_ob.getAd_key().equals("NO KEY")) {
 
                             // The user cannot cancel this dialog. Only the load and load-failure
                             // callbacks below dismiss it, so both must keep calling dismiss.
@@ -434,10 +433,10 @@ public class RewardVideoAds {
                             // Initialised with this entry's key on every request. This branch does
                             // not recurse, so a failure is reported only through
                             // onRewardedVideoFailedToLoad.
-                            Appodeal.initialize(mContext, add.getAd_key(), Appodeal.REWARDED_VIDEO, true);
+                            Appodeal.initialize(mContext, advertise_ob.getAd_key(), Appodeal.REWARDED_VIDEO, true);
                             Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                                 @Override
-                                public void onRewardedVideoLoaded(boolean b) {
+                                public void onRewardedVideoLoaded(boolean isPrecache) {
                                     YandexMetrica.getReporter(mContext, "YOUR_APPMETRICA_API_KEY")
                                             .reportEvent(mContext.getClass().getSimpleName() + " -> Appodeal_RewardAd_RewardedVideoLoaded");
                                     progressDialog.dismiss();
@@ -467,7 +466,7 @@ public class RewardVideoAds {
                                 }
 
                                 @Override
-                                public void onRewardedVideoFinished(double v, String s) {
+                                public void onRewardedVideoFinished(double amount, String name) {
                                     YandexMetrica.getReporter(mContext, "YOUR_APPMETRICA_API_KEY")
                                             .reportEvent(mContext.getClass().getSimpleName() + " -> Appodeal_RewardAd_RewardedVideoFinished");
                                     // The reward is granted when the video finishes;
@@ -476,7 +475,7 @@ public class RewardVideoAds {
                                 }
 
                                 @Override
-                                public void onRewardedVideoClosed(boolean b) {
+                                public void onRewardedVideoClosed(boolean finished) {
                                     YandexMetrica.getReporter(mContext, "YOUR_APPMETRICA_API_KEY")
                                             .reportEvent(mContext.getClass().getSimpleName() + " -> Appodeal_RewardAd_RewardedVideoClosed");
 
@@ -510,11 +509,7 @@ public class RewardVideoAds {
                 // The slot is exhausted, so the walk moves to the first entry of the next slot.
                 request_count = 0;
                 AllDataList.reward_ad_counter++;
-                try {
-                    load_next_data();
-                } catch (Throwable e) {
-                    throw e;
-                }
+                load_next_data();
             }
         } else {
             // Past the last slot: restart at slot 0 with its first entry.
@@ -591,7 +586,6 @@ public class RewardVideoAds {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                rewardedInterstitialAd = rewardedInterstitialAd;
                 // Interstitial ad is loaded and ready to be displayed
                 YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportEvent(context.getClass().getSimpleName() + " ->Fb reward onAdLoaded");

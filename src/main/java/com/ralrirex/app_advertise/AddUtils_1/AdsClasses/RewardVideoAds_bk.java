@@ -35,7 +35,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.R;
 import com.safedk.android.internal.special.SpecialsBridge;
@@ -72,7 +71,7 @@ public class RewardVideoAds_bk {
     private static RewardedInterstitialAd rewardedInterstitialAd;
     public static Activity newContext;
     static ProgressDialog progressDialog;
-    private static com.applovin.mediation.MaxAd maxAd;
+    private static MaxAd maxAd;
     public static MaxRewardedAd maxRewardedAd;
     static AppCompatActivity mContext;
     public static OnCloseListener mOnPositiveListener;
@@ -129,7 +128,7 @@ public class RewardVideoAds_bk {
                 prefManager_data.getApp_Applovin_Reward_Video_ads().equalsIgnoreCase("false") &&
                 prefManager_data.getApp_Fb_Reward_Video_ads().equalsIgnoreCase("false") &&
                 prefManager_data.getApp_Startup_Reward_Video_ads().equalsIgnoreCase("false")) {
-            changeActivity(mContext);
+            reportFailure(mContext);
         } else if (intertial_list.size() != 0) {
             if (AllDataList.reward_ad_counter < intertial_list.size()) {
                 if (AllDataList.reward_ad_counter != 0) {
@@ -157,7 +156,7 @@ public class RewardVideoAds_bk {
                             reward_video_count = 0;
                             load_next_data();
                         } else {
-                            changeActivity(mContext);
+                            reportFailure(mContext);
                         }
                         is_from_fun = false;
                     } else {
@@ -177,7 +176,7 @@ public class RewardVideoAds_bk {
                 load_next_intertial();
             }
         } else {
-            changeActivity(mContext);
+            reportFailure(mContext);
 
         }
     }
@@ -191,7 +190,7 @@ public class RewardVideoAds_bk {
     public static void load_next_data() {
         if (AllDataList.reward_ad_counter < intertial_list.size()) {
             if (request_count < intertial_list.get(AllDataList.reward_ad_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) intertial_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count)).getAdvertise_ob();
+                adv_data advertise_ob = intertial_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count).getAdvertise_ob();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     request_count += 1;
                     if (prefManager_data.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("true")) {
@@ -475,7 +474,7 @@ public class RewardVideoAds_bk {
     /**
      * Every dead end of the walk comes through here and reports failure to mOnAdsListener.
      */
-    private static void changeActivity(AppCompatActivity activity) {
+    private static void reportFailure(AppCompatActivity activity) {
         mOnAdsListener.onAddErrorListener();
     }
 
