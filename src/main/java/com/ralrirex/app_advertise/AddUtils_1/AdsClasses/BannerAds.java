@@ -35,7 +35,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Banners.CustomBannerAdsClass;
 import com.yandex.metrica.YandexMetrica;
@@ -65,9 +64,9 @@ public class BannerAds {
      * counter to decide whether to keep loading.
      */
     public static int banner_count;
-    com.applovin.mediation.ads.MaxAdView adView;
+    MaxAdView adView;
 
-    public BannerAds(Activity activity, ImageView banner, RelativeLayout fragment_main) {
+    public BannerAds(Activity activity, ImageView banner, RelativeLayout bannerContainer) {
         this.imagebanner = banner;
         this.activity = activity;
         // Each new banner starts at the first entry of its group.
@@ -76,7 +75,7 @@ public class BannerAds {
         // For example, with a counter of 1 the next instance starts at group 2.
         AllDataList.banner_ad_counter += 1;
         banner_count = AllDataList.banner_ad_counter;
-        app_opti_banner_container = fragment_main;
+        app_opti_banner_container = bannerContainer;
 
 
         cd = new CheckNetworkConnection(activity);
@@ -179,8 +178,7 @@ public class BannerAds {
                         // skipped.
                         if (view_id != null && apps != null) {
                             YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_BannerAd_Loaded");
-                            CustomBannerAdsClass view2 = new CustomBannerAdsClass();
-                            view2.showDialog((AppCompatActivity) activity, imagebanner, app_opti_banner_container,view_id);
+                            new CustomBannerAdsClass().showDialog((AppCompatActivity) activity, imagebanner, app_opti_banner_container,view_id);
                         } else {
                             load_next_data();
                         }
@@ -224,11 +222,7 @@ public class BannerAds {
                 // The group is exhausted, so the walk moves to the first entry of the next group.
                 request_count = 0;
                 AllDataList.banner_ad_counter += 1;
-                try {
-                    load_next_data();
-                } catch (Throwable t) {
-                    throw t;
-                }
+                load_next_data();
             }
         } else {
             // The list has been walked past its end. co1 goes 0 to 1 on the first wrap. On the
@@ -270,7 +264,7 @@ public class BannerAds {
 
                             Appodeal.setBannerCallbacks(new BannerCallbacks() {
                                 @Override
-                                public void onBannerLoaded(int i, boolean b) {
+                                public void onBannerLoaded(int height, boolean isPrecache) {
                                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Appodeal_BannerAd_Loaded");
                                 }
 
@@ -313,7 +307,7 @@ public class BannerAds {
         if (key.equals("NO KEY")) {
             load_next_data();
         } else {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, key, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(activity, key, AdSize.BANNER_HEIGHT_50);
             // The view is attached before loading, in place of earlier children such as a failed
             // view of an entry before it. The placeholder is hidden once the ad has loaded.
             app_opti_banner_container.removeAllViews();
@@ -360,7 +354,7 @@ public class BannerAds {
         } else {
             // The Audience Network SDK is initialized first, then the mediation provider is set
             // before initializeSdk is called.
-            com.facebook.ads.AudienceNetworkAds.initialize(activity);
+            AudienceNetworkAds.initialize(activity);
            AppLovinSdk.getInstance( activity ).setMediationProvider( "max" );
             AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
                 @Override

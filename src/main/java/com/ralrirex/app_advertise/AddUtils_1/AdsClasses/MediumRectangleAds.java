@@ -55,7 +55,7 @@ public class MediumRectangleAds {
      * AllDataList.list_medium_rectangle_ads when online.
      */
     public static List<adver_p> mediaumrect_ads=new ArrayList<>();
-    ImageView app_opti_banner_container;
+    ImageView imagebanner;
     LinearLayout.LayoutParams ll;
     PrefManager_data prefManager_data;
     /**
@@ -73,7 +73,7 @@ public class MediumRectangleAds {
     static int co1 = 0;
     public static boolean is_from_fun = false;
     
-    public MediumRectangleAds(Activity activity, ImageView app_opti_banner_container, RelativeLayout adViewContainer) {
+    public MediumRectangleAds(Activity activity, ImageView imagebanner, RelativeLayout adViewContainer) {
         this.activity = activity;
         // Each new instance moves the shared counter one group forward, so successive screens
         // start at different groups. For example, if the counter was 0, this instance starts at
@@ -82,7 +82,7 @@ public class MediumRectangleAds {
         request_count_n = 0;
         native_count = AllDataList.medium_rectangle_ad_counter;
         this.adViewContainer = adViewContainer;
-        this.app_opti_banner_container = app_opti_banner_container;
+        this.imagebanner = imagebanner;
         cd = new CheckNetworkConnection(activity);
         // When offline, prefManager_data stays null, so load_next_add_native must not be called on
         // such an instance.
@@ -91,7 +91,7 @@ public class MediumRectangleAds {
             mediaumrect_ads = AllDataList.list_medium_rectangle_ads;
             load_next_add_native();
         } else
-            app_opti_banner_container.setVisibility(View.GONE);
+            imagebanner.setVisibility(View.GONE);
     }
     public void load_next_add_native() {
         
@@ -101,7 +101,7 @@ public class MediumRectangleAds {
         if (prefManager_data.getApp_Admb_Medium_Rectangle_ads().equalsIgnoreCase("false") && prefManager_data.getApp_Cust_Medium_rectangle_ads().equalsIgnoreCase("false")
                 && prefManager_data.getApp_Fb_Medium_Rectangle_ads().equalsIgnoreCase("false")  && prefManager_data.getApp_Applovin_Medium_Rectangle_ads().equalsIgnoreCase("false")
                 && prefManager_data.getApp_Startup_Medium_Rectangle_ads().equalsIgnoreCase("false")) {
-            app_opti_banner_container.setVisibility(View.GONE);
+            imagebanner.setVisibility(View.GONE);
             
         } else if (mediaumrect_ads.size() != 0) {
             // A counter at or past the list size wraps to group 0 and re-enters. The list is
@@ -143,7 +143,7 @@ public class MediumRectangleAds {
                 load_next_add_native();
             }
         } else
-            app_opti_banner_container.setVisibility(View.GONE);
+            imagebanner.setVisibility(View.GONE);
     }
     /**
      * Tries the entry at [counter][request_count_n]. Each branch increments request_count_n before
@@ -169,10 +169,9 @@ public class MediumRectangleAds {
                         if (ad_id != null && ad_list != null) {
                             YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                                     .reportEvent(activity.getClass().getSimpleName() + " -> Custom_MediumRectAd_Loaded");
-                            CustomMediumRectangleAdsClass customMediumRectangleAdsClass = new CustomMediumRectangleAdsClass();
                             // The activity must be an AppCompatActivity here, or the cast throws
                             // ClassCastException.
-                            customMediumRectangleAdsClass.showDialog((AppCompatActivity) activity, app_opti_banner_container, adViewContainer, ad_id);
+                            new CustomMediumRectangleAdsClass().showDialog((AppCompatActivity) activity, imagebanner, adViewContainer, ad_id);
                         }else{
                             load_next_data();
                         }
@@ -182,8 +181,7 @@ public class MediumRectangleAds {
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Applovin_Medium_Rectangle)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Applovin_Medium_Rectangle_ads().equalsIgnoreCase("true")) {
-                        String key = advertise_ob.getAd_key();
-                        MediumRectApplovin(key);
+                        MediumRectApplovin(advertise_ob.getAd_key());
                     } else
                         load_next_data();
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Fb_Medium_Rectangle)) {
@@ -213,11 +211,7 @@ public class MediumRectangleAds {
                 // End of this group's entries: start the next group at its first entry.
                 request_count_n = 0;
                 AllDataList.medium_rectangle_ad_counter++;
-                try {
-                    load_next_data();
-                } catch (Throwable e) {
-                    throw e;
-                }
+                load_next_data();
             }
         } else {
             // End of the whole list. The first wrap only sets co1 to 1, and each later wrap sets
@@ -249,7 +243,7 @@ public class MediumRectangleAds {
                     // single ad view.
                     adViewContainer.removeAllViews();
                     // The placeholder image is hidden only once a real ad view is in place.
-                    app_opti_banner_container.setVisibility(View.GONE);
+                    imagebanner.setVisibility(View.GONE);
                     adViewContainer.setGravity(Gravity.CENTER);
                     adViewContainer.addView(mrecView);
                     Appodeal.setBannerCallbacks(new BannerCallbacks() {
@@ -337,7 +331,7 @@ public class MediumRectangleAds {
                             .reportEvent(activity.getClass().getSimpleName() + " -> Admob_MediumRectAd_Loaded");
                     // The placeholder is hidden and old views are removed only after a successful
                     // load, so a failed request leaves the previous content showing.
-                    app_opti_banner_container.setVisibility(View.GONE);
+                    imagebanner.setVisibility(View.GONE);
                     adViewContainer.removeAllViews();
                     adViewContainer.setGravity(Gravity.CENTER);
                     adViewContainer.addView(mAdView);
@@ -371,7 +365,7 @@ public class MediumRectangleAds {
                 public void onAdLoaded(MaxAd maxAd) {
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " -> Applovin_MediumRectAd_Loaded");
-                    app_opti_banner_container.setVisibility(View.GONE);
+                    imagebanner.setVisibility(View.GONE);
                     adViewContainer.removeAllViews();
                     adViewContainer.setGravity(Gravity.CENTER);
                     adViewContainer.addView(adView);
@@ -456,7 +450,7 @@ public class MediumRectangleAds {
                     // Ad loaded callback
                     YandexMetrica.getReporter(activity, "YOUR_YANDEX_METRICA_API_KEY")
                             .reportEvent(activity.getClass().getSimpleName() + " ->Fb MediumRect onAdLoaded");
-                    app_opti_banner_container.setVisibility(View.GONE);
+                    imagebanner.setVisibility(View.GONE);
                 }
     
                 @Override

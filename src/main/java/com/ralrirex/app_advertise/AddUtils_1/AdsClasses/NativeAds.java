@@ -266,11 +266,7 @@ public class NativeAds {
                 // request 0.
                 request_count_n = 0;
                 AllDataList.native_ad_counter++;
-                try {
-                    load_next_data();
-                } catch (Throwable e) {
-                    throw e;
-                }
+                load_next_data();
             }
 
 
@@ -324,14 +320,14 @@ public class NativeAds {
                     FBnativeAd.unregisterView();
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     NativeAdLayout nativeAdLayout = (NativeAdLayout) inflater.inflate(R.layout.native_ad_layout, null);
-                    NativeAdLayout adChoicesContainer = (NativeAdLayout) nativeAdLayout.findViewById(R.id.native_ad_container);
+                    NativeAdLayout nativeAdContainer = nativeAdLayout.findViewById(R.id.native_ad_container);
                     View adView = inflater.inflate(R.layout.native_ad_fan_list_item, null);
-                    RelativeLayout adChoicesContainer1 = (RelativeLayout) adView.findViewById(R.id.native_privacy_information_icon_layout);
+                    RelativeLayout adChoicesContainer = adView.findViewById(R.id.native_privacy_information_icon_layout);
                     // The options icon is built against the outer NativeAdLayout but placed inside
                     // the item's privacy layout.
-                    AdOptionsView adOptionsView = new AdOptionsView(activity, FBnativeAd, adChoicesContainer);
-                    adChoicesContainer1.removeAllViews();
-                    adChoicesContainer1.addView(adOptionsView, 0);
+                    AdOptionsView adOptionsView = new AdOptionsView(activity, FBnativeAd, nativeAdContainer);
+                    adChoicesContainer.removeAllViews();
+                    adChoicesContainer.addView(adOptionsView, 0);
 
                     // Create native UI using the ad metadata.
                     MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
@@ -361,8 +357,8 @@ public class NativeAds {
                         nativeAdCallToAction.setBackground(shape);
                         nativeAdCallToAction.setTextColor(Color.parseColor(prefManager_data.getButton_color()));
 
-                        RelativeLayout adview = adView.findViewById(R.id.native_outer_view);
-                        adview.setBackgroundColor(Color.parseColor(prefManager_data.getAdview_background_color()));
+                        RelativeLayout outerView = adView.findViewById(R.id.native_outer_view);
+                        outerView.setBackgroundColor(Color.parseColor(prefManager_data.getAdview_background_color()));
 
                         nativeAdTitle.setTextColor(Color.parseColor(prefManager_data.getText_color()));
                         sponsoredLabel.setTextColor(Color.parseColor(prefManager_data.getText_color()));
@@ -388,7 +384,7 @@ public class NativeAds {
 
                     // Add the Ad view into the ad container.
 
-                    adChoicesContainer.addView(adView);
+                    nativeAdContainer.addView(adView);
                     // Any earlier ad or placeholder in the container is replaced rather than
                     // stacked.
                     adContainer.removeAllViews();
@@ -478,7 +474,7 @@ public class NativeAds {
      */
     private void populateUnifiedNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.media_view));
+        adView.setMediaView(adView.findViewById(R.id.media_view));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.primary));

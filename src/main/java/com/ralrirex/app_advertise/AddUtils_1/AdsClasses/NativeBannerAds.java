@@ -46,7 +46,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Banners.CustomNativeBannerClass;
 import com.ralrirex.app_advertise.R;
@@ -172,9 +171,9 @@ public class NativeBannerAds {
             // Entries of a group are tried in list order; request_count_n_b is the position of the
             // next one.
             if (request_count_n_b < native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b)).getAdvertise_ob();
-                String view_id = ((type_p) native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b)).getView_id();
-                String apps = ((type_p) native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b)).getApps();
+                adv_data advertise_ob = native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b).getAdvertise_ob();
+                String view_id = native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b).getView_id();
+                String apps = native_ads.get(AllDataList.native_banner_ad_counter).getType_pList().get(request_count_n_b).getApps();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Cust_Native_Banner)) {
                     // The index moves past this entry before any load starts. A failure callback
                     // that later calls load_next_data then resumes at the following entry instead
@@ -186,8 +185,7 @@ public class NativeBannerAds {
                         // showDialog is given no callback into this class.
                         if (view_id != null && apps != null) {
                             YandexMetrica.getReporter(activity, yandex_id).reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeBannerAd_Loaded");
-                            CustomNativeBannerClass customNativeBannerClass = new CustomNativeBannerClass();
-                            customNativeBannerClass.showDialog(activity, adViewContainer, img_banner, view_id);
+                            new CustomNativeBannerClass().showDialog(activity, adViewContainer, img_banner, view_id);
                         } else {
                             load_next_data();
                         }
@@ -231,10 +229,7 @@ public class NativeBannerAds {
                 // to the next group.
                 request_count_n_b = 0;
                 AllDataList.native_banner_ad_counter++;
-                try {
-                    load_next_data();
-                } finally {
-                }
+                load_next_data();
             }
         } else {
             AllDataList.native_banner_ad_counter = 0;
@@ -283,7 +278,7 @@ public class NativeBannerAds {
 
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     NativeAdLayout nativeAdLayout = (NativeAdLayout) inflater.inflate(R.layout.native_ad_layout, null);
-                    NativeAdLayout adContainer = (NativeAdLayout) nativeAdLayout.findViewById(R.id.native_ad_container);
+                    NativeAdLayout adContainer = nativeAdLayout.findViewById(R.id.native_ad_container);
                     View inflateAds = inflater.inflate(R.layout.nativebanner_fb_layout, null);
                     RelativeLayout adChoicesContainer = inflateAds.findViewById(R.id.ad_choices_container);
                     // The ad choices icon is tied to adContainer, and the banner layout is later
@@ -379,7 +374,7 @@ public class NativeBannerAds {
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             YandexMetrica.getReporter(activity, yandex_id).reportEvent(activity.getClass().getSimpleName() + " -> Admob_NativeBannerAd_Loaded");
                             LayoutInflater inflater = LayoutInflater.from(activity);
-                            com.google.android.gms.ads.nativead.NativeAdView adView = (com.google.android.gms.ads.nativead.NativeAdView) inflater.inflate(R.layout.gnt_small_template_view, null);
+                            NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.gnt_small_template_view, null);
                             populateUnifiedNativeAdView(unifiedNativeAd, adView);
                             img_banner.setVisibility(View.GONE);
                             adViewContainer.removeAllViews();
@@ -414,9 +409,9 @@ public class NativeBannerAds {
         adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.ad_call_to_action);
-        NativeAdView nativeAdLayout = (NativeAdView) adView.findViewById(R.id.native_view);
-        RatingBar nativeAdStar = (RatingBar) adView.findViewById(R.id.rating_bar);
+        Button nativeAdCallToAction = adView.findViewById(R.id.ad_call_to_action);
+        NativeAdView nativeAdLayout = adView.findViewById(R.id.native_view);
+        RatingBar nativeAdStar = adView.findViewById(R.id.rating_bar);
         TextView nativeAdSocialContext = adView.findViewById(R.id.ad_advertiser);
         TextView nativeAdTitle = adView.findViewById(R.id.primary);
 
