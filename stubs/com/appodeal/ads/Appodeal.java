@@ -17,6 +17,7 @@ public class Appodeal {
     public static final int REWARDED_VIDEO = 2;
     public static final int NATIVE = 4;
     public static final int MREC = 8;
+    public static final int BANNER_VIEW = 64;
 
     private static BannerCallbacks bannerCallbacks;
     private static NativeCallbacks nativeCallbacks;
@@ -76,7 +77,7 @@ public class Appodeal {
     }
 
     // The callbacks are read when the answer arrives: callers set them after starting the load.
-    // Any other type is a banner view (the code passes 64) or MREC.
+    // Any other type is a banner view (BANNER_VIEW) or MREC.
     private static void noFill(int adType) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adType == INTERSTITIAL) {

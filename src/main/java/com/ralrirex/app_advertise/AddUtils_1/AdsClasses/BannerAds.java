@@ -248,13 +248,12 @@ public class BannerAds {
         if (key.equals("NO KEY")) {
             load_next_data();
         }else {
-            // 64: Appodeal banner view ad type
             Appodeal.initialize(activity , key ,
-                    64, new ApdInitializationCallback() {
+                    Appodeal.BANNER_VIEW, new ApdInitializationCallback() {
                         @Override
                         public void onInitializationFinished(List<ApdInitializationError> list) {
                             BannerView bannerView = Appodeal.getBannerView(activity);
-                            Appodeal.show(activity, 64);
+                            Appodeal.show(activity, Appodeal.BANNER_VIEW);
                             // The container is emptied and the placeholder image hidden, so only
                             // the network banner is visible.
                             app_opti_banner_container.removeAllViews();
