@@ -70,7 +70,7 @@ public class HelperDB extends SQLiteOpenHelper {
      * empty through onCreate, so no data survives a schema change.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Task");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Habit");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS TimeLeft");

@@ -117,10 +117,10 @@ public class RepoHabit {
                 // Example: "3 5 12 " gives [3, 5, 12], and a value holding only spaces gives an
                 // empty list. Any token that is not an integer throws NumberFormatException while
                 // the list is being built.
-                String recordICAL = cursor.getString(cursor.getColumnIndex("record_list"));
-                String[] recordcalList = recordICAL.split(" ");
+                String recordText = cursor.getString(cursor.getColumnIndex("record_list"));
+                String[] recordTokens = recordText.split(" ");
                 List<Integer> record_list = new ArrayList<>();
-                for (String c : recordcalList) {
+                for (String c : recordTokens) {
                     if (!c.isEmpty()) {
                         record_list.add(Integer.valueOf(c));
                     }

@@ -37,9 +37,9 @@ public class RepoTask {
     }
 
     /** Stores each task whole, as insert does, which also sets its ID. */
-    public void addAll(List<Task> habits) {
-        for (int i = 0; i < habits.size(); i++) {
-            insert(habits.get(i));
+    public void addAll(List<Task> tasks) {
+        for (int i = 0; i < tasks.size(); i++) {
+            insert(tasks.get(i));
         }
     }
 
@@ -110,10 +110,10 @@ public class RepoTask {
      * null. When a row does match, only ID and title are filled in, and every other field keeps
      * its default.
      */
-    public Task getTaskById(int i) {
+    public Task getTaskById(int id) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Task task = new Task();
-        Cursor cursor = db.rawQuery("SELECT  id,title FROM Task WHERE id=?", new String[]{String.valueOf(i)});
+        Cursor cursor = db.rawQuery("SELECT  id,title FROM Task WHERE id=?", new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
             do {
                 task.ID = cursor.getInt(cursor.getColumnIndex("id"));
