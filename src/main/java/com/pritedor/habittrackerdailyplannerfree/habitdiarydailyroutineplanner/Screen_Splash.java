@@ -82,7 +82,7 @@ public class Screen_Splash extends AppCompatActivity {
          */
         protected Boolean doInBackground(Void... urls) {
             try {
-                java.net.InetAddress.getByName("ads-panel.example").isReachable(3000);
+                InetAddress.getByName("ads-panel.example").isReachable(3000);
                 return true;
             } catch (Exception e) {
                 return false;

@@ -49,15 +49,15 @@ public class Frag_Habit extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_task, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.task_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.task_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        no_data_found=(ImageView) view.findViewById(R.id.no_data_found);
-        ll_no_data=(LinearLayout) view.findViewById(R.id.ll_no_data);
+        no_data_found=view.findViewById(R.id.no_data_found);
+        ll_no_data=view.findViewById(R.id.ll_no_data);
 
-        RelativeLayout ll_main_advertise = (RelativeLayout) view.findViewById(R.id.rl_native_ad);
-        ImageView img_adchoice=(ImageView)view.findViewById(R.id.img_native);
+        RelativeLayout ll_main_advertise = view.findViewById(R.id.rl_native_ad);
+        ImageView img_adchoice=view.findViewById(R.id.img_native);
         new NativeAds(getActivity(),img_adchoice,ll_main_advertise);
         List<Habit> displayObjects = new ArrayList<>();
         no_data_found.setImageDrawable(getResources().getDrawable(R.drawable.no_data_found_habit));

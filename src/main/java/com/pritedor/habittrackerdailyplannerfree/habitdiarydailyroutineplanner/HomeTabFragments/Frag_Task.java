@@ -55,21 +55,20 @@ public class Frag_Task extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_task, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_task, viewGroup, false);
         // Must run before recyclerView is touched, since that field is filled only by this bind
         // call.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new FadeInLeftAnimator());
-        no_data_found=(ImageView) inflate.findViewById(R.id.no_data_found);
-        ll_no_data=(LinearLayout) inflate.findViewById(R.id.ll_no_data);
+        no_data_found=view.findViewById(R.id.no_data_found);
+        ll_no_data=view.findViewById(R.id.ll_no_data);
         no_data_found.setImageDrawable(getResources().getDrawable(R.drawable.no_data_found_task));
 
-        RelativeLayout ll_main_advertise = (RelativeLayout) inflate.findViewById(R.id.rl_native_ad);
-        ImageView img_adchoice=(ImageView)inflate.findViewById(R.id.img_native);
+        RelativeLayout ll_main_advertise = view.findViewById(R.id.rl_native_ad);
+        ImageView img_adchoice=view.findViewById(R.id.img_native);
         new NativeAds(getActivity(),img_adchoice,ll_main_advertise);
         List<Task> displayObjects = new ArrayList<>();
         // The empty-state layout is hidden once a state-1 task is listed.
@@ -83,6 +82,6 @@ public class Frag_Task extends Fragment {
         }
         mAdapter = new Adapter_TaskRecycler(displayObjects, getActivity());
         this.recyclerView.setAdapter(mAdapter);
-        return inflate;
+        return view;
     }
 }

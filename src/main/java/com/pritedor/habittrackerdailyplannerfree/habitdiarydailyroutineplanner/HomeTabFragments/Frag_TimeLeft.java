@@ -56,17 +56,17 @@ public class Frag_TimeLeft extends Fragment {
         View view = inflater.inflate(R.layout.fragment_task, container, false);
 
         // The list configured and given an adapter below is this local view, looked up by id.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.task_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.task_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<TimeLeft> displayObjects = new ArrayList<>();
-        no_data_found=(ImageView) view.findViewById(R.id.no_data_found);
-        ll_no_data=(LinearLayout)view.findViewById(R.id.ll_no_data);
+        no_data_found=view.findViewById(R.id.no_data_found);
+        ll_no_data=view.findViewById(R.id.ll_no_data);
         no_data_found.setImageDrawable(getResources().getDrawable(R.drawable.no_data_found_time));
 
-        RelativeLayout ll_main_advertise = (RelativeLayout) view.findViewById(R.id.rl_native_ad);
-        ImageView img_adchoice=(ImageView)view.findViewById(R.id.img_native);
+        RelativeLayout ll_main_advertise = view.findViewById(R.id.rl_native_ad);
+        ImageView img_adchoice=view.findViewById(R.id.img_native);
         new NativeAds(getActivity(),img_adchoice,ll_main_advertise);
         // Only state-1 entries are listed, and the first one hides the empty-state layout.
         if (timeLeftManager != null) {
