@@ -21,7 +21,7 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 public class Activityyyy_Calendar_ViewBinding implements Unbinder {
   private Activityyyy_Calendar target;
 
-  private View view7f0a03bd;
+  private View spinnerView;
 
   @UiThread
   public Activityyyy_Calendar_ViewBinding(Activityyyy_Calendar target) {
@@ -42,15 +42,15 @@ public class Activityyyy_Calendar_ViewBinding implements Unbinder {
     target.spinner = Utils.castView(view, R.id.toolbar_spinner, "field 'spinner'", AppCompatSpinner.class);
     // Kept separately because unbind() nulls the target's fields but still needs this view to
     // detach its listener.
-    view7f0a03bd = view;
+    spinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.spinnerSelectedBehavior(p0, p1, p2, p3);
+      public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
+        target.spinnerSelectedBehavior(parent, itemView, position, id);
       }
 
       @Override
-      public void onNothingSelected(AdapterView<?> p0) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
     target.calendarViewLinearLayout = Utils.findRequiredViewAsType(source, R.id.calendar_view_linear_layout, "field 'calendarViewLinearLayout'", LinearLayoutCompat.class);
@@ -74,7 +74,7 @@ public class Activityyyy_Calendar_ViewBinding implements Unbinder {
     target.habitCalendarFrag = null;
     target.timeLeftCalendarFrag = null;
 
-    ((AdapterView<?>) view7f0a03bd).setOnItemSelectedListener(null);
-    view7f0a03bd = null;
+    ((AdapterView<?>) spinnerView).setOnItemSelectedListener(null);
+    spinnerView = null;
   }
 }

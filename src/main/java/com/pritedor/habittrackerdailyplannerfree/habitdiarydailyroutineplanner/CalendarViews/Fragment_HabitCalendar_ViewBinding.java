@@ -23,9 +23,9 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 public class Fragment_HabitCalendar_ViewBinding implements Unbinder {
   private Fragment_HabitCalendar target;
 
-  private View view7f0a01d2;
+  private View yearMonthView;
 
-  private View view7f0a00dc;
+  private View goToTodayView;
 
   @UiThread
   public Fragment_HabitCalendar_ViewBinding(final Fragment_HabitCalendar target, View source) {
@@ -35,12 +35,12 @@ public class Fragment_HabitCalendar_ViewBinding implements Unbinder {
     target.habitCalendarView = Utils.findRequiredViewAsType(source, R.id.habit_calendar_view, "field 'habitCalendarView'", CompactCalendarView.class);
     view = Utils.findRequiredView(source, R.id.habit_calendar_year_month, "field 'habitCalendarYearMonth' and method 'habitCalendarYearMonthOnClickBehavior'");
     target.habitCalendarYearMonth = Utils.castView(view, R.id.habit_calendar_year_month, "field 'habitCalendarYearMonth'", AppCompatTextView.class);
-    view7f0a01d2 = view;
+    yearMonthView = view;
     // A debounced listener drops taps that arrive before the main thread handles its next queued
     // message. This applies across all debounced views, not just this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.habitCalendarYearMonthOnClickBehavior();
       }
     });
@@ -50,13 +50,13 @@ public class Fragment_HabitCalendar_ViewBinding implements Unbinder {
     target.habitDetailContent = Utils.findRequiredViewAsType(source, R.id.habit_detail_content, "field 'habitDetailContent'", ViewGroup.class);
     target.habitDetailCard = Utils.findRequiredViewAsType(source, R.id.habit_detail_card, "field 'habitDetailCard'", ViewGroup.class);
     target.habitDetailText = Utils.findRequiredViewAsType(source, R.id.habit_detail_text, "field 'habitDetailText'", AppCompatTextView.class);
-    // No field keeps this view. view7f0a00dc is the only reference unbind() can use to clear its
+    // No field keeps this view. goToTodayView is the only reference unbind() can use to clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.calendar_go_to_today, "method 'gotoTodayOnclickBehavior'");
-    view7f0a00dc = view;
+    goToTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.gotoTodayOnclickBehavior();
       }
     });
@@ -86,9 +86,9 @@ public class Fragment_HabitCalendar_ViewBinding implements Unbinder {
 
     // Both listeners are cleared so their anonymous classes no longer reference the fragment after
     // unbinding.
-    view7f0a01d2.setOnClickListener(null);
-    view7f0a01d2 = null;
-    view7f0a00dc.setOnClickListener(null);
-    view7f0a00dc = null;
+    yearMonthView.setOnClickListener(null);
+    yearMonthView = null;
+    goToTodayView.setOnClickListener(null);
+    goToTodayView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 public class Activity_Statistics_ViewBinding implements Unbinder {
     private Activity_Statistics target;
 
-    private View view7f0a03bb;
+    private View toggleSummaryButtonView;
 
     public Activity_Statistics_ViewBinding(Activity_Statistics target) {
         // Looks views up in the window's decor view, so the content view must be set before this
@@ -48,7 +48,7 @@ public class Activity_Statistics_ViewBinding implements Unbinder {
         target.achievementListView = Utils.findRequiredViewAsType(source, R.id.achievement_list, "field 'achievementListView'", ListView.class);
         view = Utils.findRequiredView(source, R.id.toggle_summary_button, "method 'toggleSummaryButtonOnClickBehavior'");
         // Kept so unbind() can detach the listener, which holds a reference to the activity.
-        view7f0a03bb = view;
+        toggleSummaryButtonView = view;
         // Debounced, so rapid repeat taps don't toggle the summary twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class Activity_Statistics_ViewBinding implements Unbinder {
         target.achievementListView = null;
 
         // Detaching the listener drops the view's reference back to the activity.
-        view7f0a03bb.setOnClickListener(null);
-        view7f0a03bb = null;
+        toggleSummaryButtonView.setOnClickListener(null);
+        toggleSummaryButtonView = null;
     }
 }

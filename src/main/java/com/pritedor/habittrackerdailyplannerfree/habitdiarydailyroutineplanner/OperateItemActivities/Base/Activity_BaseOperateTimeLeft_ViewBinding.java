@@ -20,9 +20,9 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 public class Activity_BaseOperateTimeLeft_ViewBinding extends Activity_BaseOperateItem_ViewBinding {
   private Activity_BaseOperateTimeLeft target;
 
-  private View view7f0a03a3;
+  private View dueDateContentView;
 
-  private View view7f0a03a5;
+  private View startDateContentView;
 
   public Activity_BaseOperateTimeLeft_ViewBinding(Activity_BaseOperateTimeLeft target) {
     // With no source view given, lookups run against the window's decor view, so the activity's
@@ -44,33 +44,33 @@ public class Activity_BaseOperateTimeLeft_ViewBinding extends Activity_BaseOpera
     view = Utils.findRequiredView(source, R.id.time_left_from_date_content, "field 'startDateContent', method 'timeLeftStartDateOnClickBehavior', and method 'timeLeftFromDateOnFocusBehavior'");
     target.startDateContent = Utils.castView(view, R.id.time_left_from_date_content, "field 'startDateContent'", TextInputEditText.class);
     // The view is kept so unbind() can detach both listeners from it.
-    view7f0a03a5 = view;
+    startDateContentView = view;
     // Debounced, so rapid repeat taps run the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.timeLeftStartDateOnClickBehavior();
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.timeLeftFromDateOnFocusBehavior(p0, p1);
+      public void onFocusChange(View focusedView, boolean inFocus) {
+        target.timeLeftFromDateOnFocusBehavior(focusedView, inFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.time_left_due_date_content, "field 'dueDateContent', method 'timeLeftDueDateOnClickBehavior', and method 'timeLeftDueDateOnFocusBehavior'");
     target.dueDateContent = Utils.castView(view, R.id.time_left_due_date_content, "field 'dueDateContent'", TextInputEditText.class);
-    view7f0a03a3 = view;
+    dueDateContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.timeLeftDueDateOnClickBehavior();
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.timeLeftDueDateOnFocusBehavior(p0, p1);
+      public void onFocusChange(View focusedView, boolean inFocus) {
+        target.timeLeftDueDateOnFocusBehavior(focusedView, inFocus);
       }
     });
     target.descriptionContent = Utils.findRequiredViewAsType(source, R.id.time_left_description_content, "field 'descriptionContent'", TextInputEditText.class);
@@ -102,12 +102,12 @@ public class Activity_BaseOperateTimeLeft_ViewBinding extends Activity_BaseOpera
     target.timeLeftImportance = null;
 
     // Detaching the listeners stops the views from holding the activity after unbind.
-    view7f0a03a5.setOnClickListener(null);
-    view7f0a03a5.setOnFocusChangeListener(null);
-    view7f0a03a5 = null;
-    view7f0a03a3.setOnClickListener(null);
-    view7f0a03a3.setOnFocusChangeListener(null);
-    view7f0a03a3 = null;
+    startDateContentView.setOnClickListener(null);
+    startDateContentView.setOnFocusChangeListener(null);
+    startDateContentView = null;
+    dueDateContentView.setOnClickListener(null);
+    dueDateContentView.setOnFocusChangeListener(null);
+    dueDateContentView = null;
 
     // The base bindings are cleared last, after this class's own.
     super.unbind();
