@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -45,7 +43,7 @@ public class Activity_CreateNewHabit extends Activity_BaseOperateHabit {
         IntertialAds.newContext = this;
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(this.getClass().getSimpleName());
 
-        new NativeAds(this, (ImageView) findViewById(R.id.img_native), (RelativeLayout) findViewById(R.id.rl_native_ad));
+        new NativeAds(this, findViewById(R.id.img_native), findViewById(R.id.rl_native_ad));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.pritedor.habittrackerdailyplannerfree.habitdiarydailyroutineplanner.R
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.IntertialAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeAds;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
-import com.yandex.metrica.IReporter;
 import com.yandex.metrica.YandexMetrica;
 
 import java.text.SimpleDateFormat;
@@ -29,11 +28,10 @@ import org.threeten.bp.LocalDateTime;
 public class Activity_CreateNewTask extends Activity_BaseOperateTask {
 
     @BindView(R.id.task_linear_layout)
-    LinearLayout Screen_Splash;
+    LinearLayout linearLayout;
     CheckNetworkConnection cd;
     private Task task;
     private MyApplication myApplication;
-     private RelativeLayout rl_ad;
     private Thread.UncaughtExceptionHandler previousHandler;
 
 
@@ -71,12 +69,10 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
         });
 
 
-        IReporter config = YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY");
+        YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(this.getClass().getSimpleName());
 
-        config.reportEvent(this.getClass().getSimpleName());
-
-         RelativeLayout nativeLayout = (RelativeLayout) findViewById(R.id.rl_native_ad);
-        ImageView imageView = (ImageView) findViewById(R.id.img_native);
+         RelativeLayout nativeLayout = findViewById(R.id.rl_native_ad);
+        ImageView imageView = findViewById(R.id.img_native);
 
         new NativeAds(this, imageView, nativeLayout);
 
@@ -92,7 +88,7 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_confirm_new_item) {
             // An invalid form consumes the click without saving anything.
-            if (!verifyForm(Screen_Splash))
+            if (!verifyForm(linearLayout))
                 return true;
             // LocalDateTime.toString drops zero seconds ("yyyy-MM-ddTHH:mm", 16 chars) and may add
             // a fraction ("...HH:mm:ss.SSS", 23 chars). Both are brought to the 19-char
@@ -136,8 +132,7 @@ public class Activity_CreateNewTask extends Activity_BaseOperateTask {
      */
     @Override
     public void onBackPressed() {
-        IReporter config = YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY");
-        config.reportEvent("Back To ExitActivity From " + this.getClass().getSimpleName());
+        YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent("Back To ExitActivity From " + this.getClass().getSimpleName());
 
         IntertialAds.BackAdShowQue(0, this, "", new IntertialAds.OnAdsListener() {
             @Override

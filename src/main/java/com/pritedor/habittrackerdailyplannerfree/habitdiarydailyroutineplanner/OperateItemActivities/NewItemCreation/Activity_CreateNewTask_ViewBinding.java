@@ -25,7 +25,7 @@ public class Activity_CreateNewTask_ViewBinding extends Activity_BaseOperateTask
     this.target = target;
 
     // Throws if the layout has no task_linear_layout or if that view is not a LinearLayout.
-    target.Screen_Splash = Utils.findRequiredViewAsType(source, R.id.task_linear_layout, "field 'Screen_Splash'", LinearLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.task_linear_layout, "field 'linearLayout'", LinearLayout.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class Activity_CreateNewTask_ViewBinding extends Activity_BaseOperateTask
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.Screen_Splash = null;
+    target.linearLayout = null;
 
     super.unbind();
   }
